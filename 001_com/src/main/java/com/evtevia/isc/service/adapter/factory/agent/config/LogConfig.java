@@ -1,147 +1,138 @@
 package com.evtevia.isc.service.adapter.factory.agent.config;
 
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
+import com.evtevia.isc.service.adapter.utils.StringUtil;
+
 import java.io.Serializable;
 
 /**
-* 日志配置
- * <p>title: 日志配置
- * <p>Description: 日志配置
+ * 日志consumer队列配置信息
+ *
  */
-@Deprecated
 public class LogConfig implements Serializable, Cloneable {
-    
-    /**
-     * 该值用于Serializable-serialVersionUID设置
-     */
-    private static final long serialVersionUID = 1L;
-    
-    /**
-     * 日志JMS链接地址property配置项key
-     */
-    public static final String logJmsURIPropKey = "jms_cluster_url";
-    
-    /**
-     * 日志JMS链接队列地址property配置项key<br>
-     * msgQueue=MSG_QUEUE_LOG
-     */
-    public static final String logJmsQueuePropKey = "msgQueue";
-    
-    /**
-     * 调用系统名称property配置项key<br>
-     * invokeSysName=""
-     */
-    public static final String invokeSysNamePropKey = "invokeSysName";
-    
-    /**
-     * 调用系统ID编号property配置项key<br>
-     * invokeSysId=""
-     */
-    public static final String invokeSysIdPropKey = "invokeSysId";
-    
-    /**
-     * 是否记录日志property配置项key<br>
-     * islog=true/false
-     */
-    public static final String islogPropKey = "islog";
-    
-    /**
-     * 记录日志的级别property配置项key<br>
-     * logLevel=
-     */
+
+	/**
+	 * Changing this value breaks reading of instances serialized with the current one.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	/***日志JMS URI属性key***/
+	public static final String logJmsURIPropKey = "jms_cluster_url";
+	
+	/***日志JMS Queue属性key***/
+	public static final String logJmsQueuePropKey = "msgQueue";
+	
+	/***日志系统名称属性key***/
+	public static final String invokeSysNamePropKey = "invokeSysName";
+	
+	/***日志系统编码属性key***/
+	public static final String invokeSysIdPropKey = "invokeSysId";
+	
+	/****是否启用日志标识key***/
+	public static final String islogPropKey = "islog";
+	
+	/***日志级别key***/
     public static final String logLevelPropKey = "logLevel";
-    
-    /**
-     * 默认调用系统ID编号
-     */
-    public static final String defaultInvokeSysId = "SGUAP";
-    /**
-     * 默认调用系统名称
-     */
-    public static final String defaultInvokeSysName= "国家电网统一应用平台(SG-UAP)";
-    /**
-     * 默认是否记录日志
-     */
-    public static final boolean defaultIsLog = false;
-    
-    /**
-     * The log JMS address uses the key "jms_cluster_url", which differs from the cache key
-     * "jms_url", so the two can point at different brokers.
-     */
-    private String logJmsURI;
+	
+	/***缺省日志系统编码***/
+	public static final String defaultInvokeSysId = "SGUAP";
 
-    private String logJmsQueue;
+	/***缺省日志系统名称***/
+	public static final String defaultInvokeSysName = "示例应用平台(DEMO)";
+	
+	/***日志级别缺省值***/
+    public static final String defaultLogLevel = LogLevel.info.name();
 
-    /**
-     * Logging is off by default through defaultIsLog.
-     */
-    private boolean islog = defaultIsLog;
-    
-    /**
-     * invokeSysId and invokeSysName start null. defaultInvokeSysId and defaultInvokeSysName are
-     * not assigned anywhere in this class.
-     */
-    private String invokeSysId;
+	/***缺省是否记录日志，默认为false***/
+	public static final boolean defaultIsLog = false;
+	
+	private String logJmsURI;
+	private String logJmsQueue;
+	/**
+	 * Only the two-argument constructor switches logging on by itself; the setters never derive it
+	 * from the URI.
+	 */
+	private boolean islog = defaultIsLog; //是否记录调用日志，默认为false
+	private String invokeSysId;
+	private String invokeSysName;
+	private String logLevel;
 
-    private String invokeSysName;
-    
-    /**
-     * The log level starts null, and no value is checked when it is set.
-     */
-    private String logLevel;
-    
-    public LogConfig() {
-        super();
-    }
-    
-    public LogConfig(final String logJmsURI, final String invokeSysId) {
-        this();
-    }
+	public LogConfig() {
+	}
 
-    public String getLogJmsURI() {
-        return logJmsURI;
-    }
+	public LogConfig(String logJmsURI, String invokeSysId) {
+		this();
 
-    public void setLogJmsURI(String logJmsURI) {
-    }
+		// The normalized URI is stored, but the check below tests the raw argument.
+		this.logJmsURI = buildJmsURI(logJmsURI);
+		this.invokeSysId = invokeSysId;
+		
+		boolean isJmsURI = StringUtil.isJmsURI(logJmsURI);
+		// Checks run in order: an invalid URI fails first, then a missing invokeSysId. Logging is
+		// enabled only when both pass.
+		if ((!isJmsURI)) {
+			throw new ISCServiceAgentException("配置的日志JMS服务地址不正确，" + logJmsURI);
+		} else if (isJmsURI && !StringUtil.hasLength(invokeSysId)) {
+			throw new ISCServiceAgentException("配置信息不完整，如果配置日志JMS服务地址必须配置业务系统Id，" + logJmsURI);
+		}else if(isJmsURI){
+			this.islog = Boolean.TRUE;//配置了有效的日志JMS服务地址即开启日志
+		}
+		
+	}
 
-    public String getLogJmsQueue() {
-        return logJmsQueue;
-    }
+	public String getLogJmsURI() {
+		return logJmsURI;
+	}
 
-    public void setLogJmsQueue(String logJmsQueue) {
-        this.logJmsQueue = logJmsQueue;
-    }
+	public void setLogJmsURI(String logJmsURI) {
+		// Normalizes like the constructor but does no validation and leaves islog unchanged.
+		this.logJmsURI = buildJmsURI(logJmsURI);
+	}
 
-    public boolean isIslog() {
-        return islog;
-    }
+	public String getLogJmsQueue() {
+		return logJmsQueue;
+	}
 
-    public void setIslog(boolean islog) {
-        this.islog = islog;
-    }
+	public void setLogJmsQueue(String logJmsQueue) {
+		this.logJmsQueue = logJmsQueue;
+	}
 
-    public String getInvokeSysId() {
-        return invokeSysId;
-    }
+	public boolean isIslog() {
+		return islog;
+	}
 
-    public void setInvokeSysId(String invokeSysId) {
-        this.invokeSysId = invokeSysId;
-    }
+	public void setIslog(boolean islog) {
+		this.islog = islog;
+	}
 
-    public String getInvokeSysName() {
-        return invokeSysName;
-    }
+	public String getInvokeSysId() {
+		return invokeSysId;
+	}
 
-    public void setInvokeSysName(String invokeSysName) {
-        this.invokeSysName = invokeSysName;
-    }
+	public void setInvokeSysId(String invokeSysId) {
+		this.invokeSysId = invokeSysId;
+	}
 
-    public String getLogLevel() {
-        return logLevel;
-    }
+	public String getInvokeSysName() {
+		return invokeSysName;
+	}
 
-    public void setLogLevel(String logLevel) {
-        this.logLevel = logLevel;
-    }
+	public void setInvokeSysName(String invokeSysName) {
+		this.invokeSysName = invokeSysName;
+	}
 
+	public String getLogLevel() {
+		return logLevel;
+	}
+
+	public void setLogLevel(String logLevel) {
+		this.logLevel = logLevel;
+	}
+
+
+	private String buildJmsURI(String jmsURI) {
+
+		return StringUtil.buildJmsURI(jmsURI);
+	}
+	
 }
