@@ -18,8 +18,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * RSA encryption of strings, using Base64 key text (X.509 for public keys, PKCS#8 for private
@@ -70,7 +69,7 @@ public class RSAManager {
 	
 	public static String encryptStr(String srcBytes,String publicKey) throws Exception{
     	RSAPublicKey pubKey = (RSAPublicKey) getPublicKey(publicKey);
-    	return new BASE64Encoder().encode(encrypt(pubKey,srcBytes));
+    	return Base64.getEncoder().encodeToString(encrypt(pubKey,srcBytes));
 	}
 	
 	//从bytes[]取出一部分，模仿Arrays.copyOfRange，不足部分补0
@@ -152,7 +151,7 @@ public class RSAManager {
     InvalidKeySpecException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, IOException {	
 		Cipher cipher = Cipher.getInstance("RSA");
 		cipher.init(Cipher.DECRYPT_MODE, privatekey);
-		byte[] b=new BASE64Decoder().decodeBuffer(encBytes);
+		byte[] b=Base64.getMimeDecoder().decode(encBytes);
 		byte[] encodedByteArray=new byte[0];
 		// 128 has to equal the ciphertext block size (a 1024-bit modulus), or the chunks split at
 		// the wrong place.
@@ -170,7 +169,7 @@ public class RSAManager {
 	 */
 	public static String getKeyString(Key key) {
 		byte[] keyBytes = key.getEncoded();
-		String s = new BASE64Encoder().encode(keyBytes);
+		String s = Base64.getEncoder().encodeToString(keyBytes);
 		return s;
 	}
 
@@ -185,7 +184,7 @@ public class RSAManager {
 	 */
 	public static PublicKey getPublicKey(String key) throws Exception {
 		byte[] keyBytes;
-		keyBytes = new BASE64Decoder().decodeBuffer(key);
+		keyBytes = Base64.getMimeDecoder().decode(key);
 
 		// Key bytes that are not X.509 SubjectPublicKeyInfo make generatePublic throw
 		// InvalidKeySpecException.
@@ -206,7 +205,7 @@ public class RSAManager {
 	 */
 	public static PrivateKey getPrivateKey(String key) throws Exception {
 		byte[] keyBytes;
-		keyBytes = new BASE64Decoder().decodeBuffer(key);
+		keyBytes = Base64.getMimeDecoder().decode(key);
 
 		// Key bytes that are not PKCS#8 make generatePrivate throw InvalidKeySpecException.
 		PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);

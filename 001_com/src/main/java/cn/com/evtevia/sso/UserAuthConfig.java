@@ -131,6 +131,7 @@ public final class UserAuthConfig {
 			// Missing keys become empty strings, never null.
 			ssoUrl = prop.getProperty("SSOURL", "");
 			ssoKey = prop.getProperty("SSOKEY", "");
+			RSAManager.setClientPrivateKeyStr(ssoKey);
 		} finally {
 			if (in != null) {
 				try {

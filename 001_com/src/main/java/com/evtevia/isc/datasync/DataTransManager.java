@@ -53,10 +53,11 @@ public class DataTransManager extends BaseProperty implements MessageListener {
 			dataSyncHandler = new DataSyncService(dataSource);
 			jmsQueueRequestName = jmsQueueReqPrefix.concat(appId);
 			connFactory = new ActiveMQConnectionFactory(jmsUri);
+			connFactory.setTrustedPackages(java.util.Arrays.asList(DataSyncRequest.class.getPackage().getName(), "java.lang", "java.util"));
 			connPool = new PooledConnectionFactory();
 
 			connPool.setMaxConnections(jmsMaxConnection);
-			connPool.setMaximumActive(jmsMaxActive);
+			connPool.setMaximumActiveSessionPerConnection(jmsMaxActive);
 
 			connPool.setConnectionFactory(connFactory);
 			connPool.start();

@@ -32,8 +32,15 @@ public class ActivemqURLBuilder {
 		return jmsURI;
 	} 
 	
+	/**
+	 * 一个或多个逗号分隔的 tcp://host:port 地址, 也可以已包成 failover:(...) 并带有后续参数.
+	 */
 	public static boolean isJmsURI(String uri) {
-		return true;
+		if(!hasLength(uri)){
+			return false;
+		}
+		String tcpList = "tcp://[^\\s,:/()]+:\\d{1,5}(\\s*,\\s*tcp://[^\\s,:/()]+:\\d{1,5})*";
+		return uri.trim().matches(tcpList + "|failover:\\(" + tcpList + "\\)(\\?\\S*)?");
 	}
 	
 	public static boolean isStartJmsConnPrefix(String jmsURI) {

@@ -1,6 +1,6 @@
 package com.evtevia.isc.service.adapter;
 
-import com.evtevia.isc.service.adapter.exception.ISCServiceAgentException;
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 import com.evtevia.isc.service.adapter.property.DefaultParameterValueExtractor;
 import com.evtevia.isc.service.adapter.property.ParameterValueExtractor;
 import com.evtevia.isc.service.adapter.property.UAPParameterValueExtractor;

@@ -1,7 +1,6 @@
 package com.evtevia.isc.service.adapter.encryption;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Reversible encoding registered under type BASE64; the codec instances are reused for every call.
@@ -9,8 +8,8 @@ import sun.misc.BASE64Encoder;
 public class BASE64Encryptor extends AbstractEncryptor {
 
     public static final String encryptorType = "BASE64";
-    private BASE64Decoder BASE64Decoder = new BASE64Decoder();
-    private BASE64Encoder BASE64Encoder = new BASE64Encoder();
+    private Base64.Decoder BASE64Decoder = Base64.getMimeDecoder();
+    private Base64.Encoder BASE64Encoder = Base64.getMimeEncoder();
 
     @Override
     public String getEncryptorType() {
@@ -19,7 +18,7 @@ public class BASE64Encryptor extends AbstractEncryptor {
 
     @Override
     protected String doDecrypt(String encryptedMessage) throws Exception{
-        byte[] bytes = BASE64Decoder.decodeBuffer(encryptedMessage);
+        byte[] bytes = BASE64Decoder.decode(encryptedMessage);
         // UTF-8 both ways, so Chinese text survives a round trip.
         String value = new String(bytes , defaultCharset);
         return value;
@@ -27,7 +26,7 @@ public class BASE64Encryptor extends AbstractEncryptor {
 
     @Override
     protected String doEncrypt(String message) throws Exception {
-        String value = BASE64Encoder.encodeBuffer(message.getBytes(defaultCharset));
+        String value = BASE64Encoder.encodeToString(message.getBytes(defaultCharset));
         return value;
     }
 }

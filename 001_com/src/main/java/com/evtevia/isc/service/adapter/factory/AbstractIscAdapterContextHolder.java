@@ -1,7 +1,7 @@
 package com.evtevia.isc.service.adapter.factory;
 
 import com.evtevia.isc.service.adapter.IscAdapterVersion;
-import com.evtevia.isc.service.adapter.exception.ISCServiceAgentException;
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;

@@ -1,7 +1,7 @@
 package com.evtevia.isc.service.adapter.factory;
 
 import com.evtevia.isc.datasync.DataTransManager;
-import com.evtevia.isc.service.adapter.exception.ISCServiceAgentException;
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 import com.evtevia.isc.service.adapter.helper.ICasClientService;
 import com.evtevia.isc.service.adapter.helper.IDomainService;
 import com.evtevia.isc.service.adapter.helper.IExternService;

@@ -102,8 +102,8 @@ public class AdapterBaseService{
 	 * adapterManager is on. The key is the cache key and is also passed into the request. Returns
 	 * null when every enabled source misses or all switches are off.
 	 */
-	public Object process(String restUrl, String key, Object params,
-			TypeReference<?> resultTypeRef) throws Exception {
+	public <T> T process(String restUrl, String key, Object params,
+			TypeReference<T> resultTypeRef) throws Exception {
 
 		// The message goes out before any lookup, whether or not a source later answers.
 		if (this.adapterManager.isEnableSendMsg()) {
@@ -122,7 +122,7 @@ public class AdapterBaseService{
 				if (null != value) {
 					time = System.currentTimeMillis() - time;
 					logger.debug("way1------接口调用Redis缓存!");
-					return value;
+					return (T) value;
 				}
 			}
 		}
@@ -151,7 +151,7 @@ public class AdapterBaseService{
 								.updateHostCache(new HostCacheHostKeyValue(key, value));
 					}
 					time = System.currentTimeMillis() - time;
-					return value;
+					return (T) value;
 				}
 			}
 		}
@@ -163,7 +163,7 @@ public class AdapterBaseService{
 						resultTypeRef);
 				if (null != value) {
 					logger.debug("通用接口：way3------调用本地应急文件!!!");
-					return value;
+					return (T) value;
 				}
 			}
 		}

@@ -43,7 +43,6 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         this.identityParamsBuilder = identityParamsBuilder;
     }
 
-    @Override
     public void start() throws Exception {
         //测试方法
         String deptId="1";

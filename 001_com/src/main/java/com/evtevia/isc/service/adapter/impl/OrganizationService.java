@@ -153,7 +153,6 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
      */
     @SuppressWarnings(
     { "unchecked", "rawtypes" })
-    @Override
     public void start() throws Exception
     {
         String[] orderStr =

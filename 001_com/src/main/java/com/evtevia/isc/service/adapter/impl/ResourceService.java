@@ -53,6 +53,8 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 	};
 	private TypeReference<FunctionNode> functionNodeTypeRef = new TypeReference<FunctionNode>() {
 	};
+	private TypeReference<List<DataSet>> dataSetTypeRef = new TypeReference<List<DataSet>>() {
+	};
 
 	/**
 	 * Both builders are set through the setters below and must be present before any request
@@ -1199,26 +1201,64 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 	}
 
 	public List<DataSet> getDataSetByOrgRoleFunc(String orgRoleId, String funcId) throws Exception {
-		return null;
+		ResourceParams resParams = resourceParamsBuilder.build();
+		ParameterUtil.check("业务组织角色ID", orgRoleId);
+		ParameterUtil.check("功能ID", funcId);
+		resParams.setRoleId(orgRoleId);
+		resParams.setResId(funcId);
+		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+				"getDataSetByOrgRoleFunc_1_{0}_2_{1}", resParams.getRoleId(), resParams.getResId());
+		return this.process("/resource/getDataSetByOrgRoleFunc", arg2Values, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByOrgRolePer(String orgRoleId, String permissionId) throws Exception {
-		return null;
+		ResourceParams resParams = resourceParamsBuilder.build();
+		ParameterUtil.check("业务组织角色ID", orgRoleId);
+		ParameterUtil.check("权限对象ID", permissionId);
+		resParams.setRoleId(orgRoleId);
+		resParams.setResId(permissionId);
+		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+				"getDataSetByOrgRolePer_1_{0}_2_{1}", resParams.getRoleId(), resParams.getResId());
+		return this.process("/resource/getDataSetByOrgRolePer", arg2Values, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByOrgRoleId(String orgRoleId) throws Exception {
-		return null;
+		ResourceParams resParams = resourceParamsBuilder.build();
+		ParameterUtil.check("业务组织角色ID", orgRoleId);
+		resParams.setRoleId(orgRoleId);
+		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+				"getDataSetByOrgRoleId_1_{0}", resParams.getRoleId());
+		return this.process("/resource/getDataSetByOrgRoleId", arg2Values, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByUserFunc(String userId, String funcId) throws Exception {
-		return null;
+		ResourceParams resParams = resourceParamsBuilder.build();
+		ParameterUtil.check("用户ID", userId);
+		ParameterUtil.check("功能ID", funcId);
+		resParams.setUserId(userId);
+		resParams.setResId(funcId);
+		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+				"getDataSetByUserFunc_1_{0}_2_{1}", resParams.getUserId(), resParams.getResId());
+		return this.process("/resource/getDataSetByUserFunc", arg2Values, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByUserPer(String userId, String permissionId) throws Exception {
-		return null;
+		ResourceParams resParams = resourceParamsBuilder.build();
+		ParameterUtil.check("用户ID", userId);
+		ParameterUtil.check("权限对象ID", permissionId);
+		resParams.setUserId(userId);
+		resParams.setResId(permissionId);
+		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+				"getDataSetByUserPer_1_{0}_2_{1}", resParams.getUserId(), resParams.getResId());
+		return this.process("/resource/getDataSetByUserPer", arg2Values, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByUserId(String userId) throws Exception {
-		return null;
+		ResourceParams resParams = resourceParamsBuilder.build();
+		ParameterUtil.check("用户ID", userId);
+		resParams.setUserId(userId);
+		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+				"getDataSetByUserId_1_{0}", resParams.getUserId());
+		return this.process("/resource/getDataSetByUserId", arg2Values, resParams, dataSetTypeRef);
 	}
 }

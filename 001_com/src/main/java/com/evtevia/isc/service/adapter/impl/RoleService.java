@@ -264,7 +264,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 		
 		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 							"getOrgRolesByUserId_1_{0}_2_{1}_3_{2}_4_{3}",
-							roleParams.getUserId(),roleParams.getSystemId(),roleParams.getRoleName(),roleParams.getRoleCode());
+							roleParams.getUserId(),roleParams.getSystemId(),roleParams.getOrgRoleName(),roleParams.getOrgRoleCode());
 		
 		//调用服务运行类，执行流程控制
 		return (List) this.process("/orgRole/getRolesByUser",arguments, json, this.orgRoleTypeRef);

@@ -21,7 +21,7 @@ public class LogMsgUtil {
      * The logger is named after BaseService, so these messages appear under that category, not
      * LogMsgUtil.
      */
-    public static final Logger log = Logger.getLogger(BaseService.class);
+    public static final Logger log = Logger.getLogger(com.evtevia.isc.service.adapter.impl.AdapterBaseService.class);
 
     /**
      * Filled only in the static block; for a repeated key the last put wins.
@@ -166,7 +166,7 @@ public class LogMsgUtil {
         // Later config changes do not reach these cached fields.
         invokeSysName = ConfigHolder.getServiceAgentConfiguration().getLogConfig().getInvokeSysName();
         invokeSysId = ConfigHolder.getServiceAgentConfiguration().getLogConfig().getInvokeSysId();
-        iscache = Boolean.toString(ConfigHolder.islog());
+        iscache = Boolean.toString(ConfigHolder.iscache());
     }
 
     /**
@@ -238,7 +238,7 @@ public class LogMsgUtil {
             msgBean.setInvokeSysId(invokeSysId);
             msgBean.setSysName(invokeSysName);
             msgBean.setSysId(invokeSysId);
-            // Carries the islog flag, as the text "true" or "false", captured at class load, not
+            // Carries the iscache flag, as the text "true" or "false", captured at class load, not
             // the operation type passed by callers.
             msgBean.setOperTypeName(iscache);
             msgBean.setModuleName(moduleArr[0]);
@@ -291,8 +291,7 @@ public class LogMsgUtil {
             // methods produce. Example: "参数->无/其他信息->无/null".
             msgBean.setLogContent(paramContent + "/" + exceptionContent + "/" + content);
             try {
-                // The send decision reads islog on every call, while iscache holds the value read
-                // once at class load. The other writeLog overload sends without this check.
+                // The send decision reads islog on every call. The other writeLog overload sends without this check.
                 if (ConfigHolder.islog()) {
                     ProducerMsg.sendMsg(msgBean);
                 }

@@ -51,7 +51,7 @@ public class IscAuthLoginServlet extends HttpServlet {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("errorCode", 0);
-                    object.put("session", null);
+                    object.put("session", JSONObject.NULL);
                 } catch (JSONException e2) {
                     logger.error(e2.getMessage(),e2);
                 }
@@ -63,7 +63,7 @@ public class IscAuthLoginServlet extends HttpServlet {
 			JSONObject object = new JSONObject();
             try {
                 object.put("errorCode", 0);
-                object.put("session", null);
+                object.put("session", JSONObject.NULL);
             } catch (JSONException e) {
                 logger.error(e.getMessage(),e);
             }

@@ -1,6 +1,6 @@
 package com.evtevia.isc.service.adapter.factory.agent;
 
-import com.evtevia.isc.service.adapter.exception.ISCServiceAgentException;
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 import com.evtevia.isc.service.adapter.factory.agent.config.Config;
 import com.evtevia.isc.service.adapter.factory.agent.config.ServiceAgentConfiguration;
 

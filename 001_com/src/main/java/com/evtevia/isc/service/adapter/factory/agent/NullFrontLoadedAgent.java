@@ -1,7 +1,7 @@
 package com.evtevia.isc.service.adapter.factory.agent;
 
 import com.evtevia.isc.service.adapter.RunningMode;
-import com.evtevia.isc.service.adapter.exception.ISCServiceAgentException;
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 import com.evtevia.isc.service.adapter.factory.IscAdapterContextHolder;
 import com.evtevia.isc.service.adapter.factory.IscAdapterContextHolderUtil;
 import com.evtevia.isc.service.adapter.factory.agent.config.Config;

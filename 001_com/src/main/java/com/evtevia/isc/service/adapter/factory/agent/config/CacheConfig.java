@@ -1,5 +1,7 @@
 package com.evtevia.isc.service.adapter.factory.agent.config;
 
+import com.evtevia.isc.service.adapter.ActivemqURLBuilder;
+
 import java.io.Serializable;
 
 /**
@@ -91,6 +93,8 @@ public class CacheConfig implements Serializable, Cloneable {
     
     public CacheConfig(final String cacheJmsURI, final String appId) {
         this();
+        this.cacheJmsURI = ActivemqURLBuilder.buildJmsURI(cacheJmsURI);
+        this.cacheJmsTopic = cacheJmsTopicPrefix + appId;
     }
 
     /**
@@ -109,6 +113,7 @@ public class CacheConfig implements Serializable, Cloneable {
     }
 
     public void setCacheJmsURI(String cacheJmsURI) {
+        this.cacheJmsURI = ActivemqURLBuilder.buildJmsURI(cacheJmsURI);
     }
 
     public String getCacheJmsTopic() {

@@ -1,6 +1,6 @@
 package com.evtevia.isc.service.adapter.factory.agent.config;
 
-import com.evtevia.isc.service.adapter.exception.ISCServiceAgentException;
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 
 /**
 * 配置接口

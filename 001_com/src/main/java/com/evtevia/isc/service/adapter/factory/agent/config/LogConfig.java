@@ -1,7 +1,7 @@
 package com.evtevia.isc.service.adapter.factory.agent.config;
 
 import com.evtevia.isc.framework.exception.ISCServiceAgentException;
-import com.evtevia.isc.service.adapter.utils.StringUtil;
+import com.evtevia.isc.service.adapter.ActivemqURLBuilder;
 
 import java.io.Serializable;
 
@@ -67,12 +67,12 @@ public class LogConfig implements Serializable, Cloneable {
 		this.logJmsURI = buildJmsURI(logJmsURI);
 		this.invokeSysId = invokeSysId;
 		
-		boolean isJmsURI = StringUtil.isJmsURI(logJmsURI);
+		boolean isJmsURI = ActivemqURLBuilder.isJmsURI(logJmsURI);
 		// Checks run in order: an invalid URI fails first, then a missing invokeSysId. Logging is
 		// enabled only when both pass.
 		if ((!isJmsURI)) {
 			throw new ISCServiceAgentException("配置的日志JMS服务地址不正确，" + logJmsURI);
-		} else if (isJmsURI && !StringUtil.hasLength(invokeSysId)) {
+		} else if (isJmsURI && !ActivemqURLBuilder.hasLength(invokeSysId)) {
 			throw new ISCServiceAgentException("配置信息不完整，如果配置日志JMS服务地址必须配置业务系统Id，" + logJmsURI);
 		}else if(isJmsURI){
 			this.islog = Boolean.TRUE;//配置了有效的日志JMS服务地址即开启日志
@@ -132,7 +132,7 @@ public class LogConfig implements Serializable, Cloneable {
 
 	private String buildJmsURI(String jmsURI) {
 
-		return StringUtil.buildJmsURI(jmsURI);
+		return ActivemqURLBuilder.buildJmsURI(jmsURI);
 	}
 	
 }

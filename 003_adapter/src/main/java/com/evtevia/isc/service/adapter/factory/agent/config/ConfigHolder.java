@@ -1,7 +1,7 @@
 package com.evtevia.isc.service.adapter.factory.agent.config;
 
 import com.evtevia.isc.core.orm.domain.BusinessApplication;
-import com.evtevia.isc.service.adapter.exception.ISCServiceAgentException;
+import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 import com.evtevia.isc.service.adapter.utils.PropertyUtil;
 
 import java.util.Properties;
