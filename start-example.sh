@@ -8,5 +8,6 @@ mvn -B -q install -DskipTests
 trap 'kill $(jobs -p) 2>/dev/null' EXIT
 mvn -B -q -f stubs/isc-server/pom.xml exec:java -Dexec.args=18080 &
 mvn -B -q -f stubs/sso-server/pom.xml exec:java -Dexec.args=18443 &
-until (exec 3<>/dev/tcp/127.0.0.1/18080) 2>/dev/null; do sleep 1; done
+for port in 18080 61616 18443; do until (exec 3<>/dev/tcp/127.0.0.1/$port) 2>/dev/null; do sleep 1; done; done
+rm -rf example/target/front-db
 mvn -B -pl example ${1:+-P$1} jetty:run

@@ -14,6 +14,7 @@ import org.codehaus.jackson.type.TypeReference;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.http.HttpEntity;
+import org.springframework.web.client.ResourceAccessException;
 
 /**
  * Shared lookup chain for the adapter services. Every collaborator is set through the setters
@@ -131,8 +132,16 @@ public class AdapterBaseService{
 			time = System.currentTimeMillis();
 			HttpEntity entity = this.httpEntityBuilder.build(params,
 					this.adapterManager.getAppid(), key);
-			result = this.sgccRestTemplate.postForObject(restUrl, entity,
-					RestServerResult.class);
+			try {
+				result = this.sgccRestTemplate.postForObject(restUrl, entity,
+						RestServerResult.class);
+			} catch (ResourceAccessException e) {
+				// ISC服务不可达: 本地缓存开启时由它应答(下方way3), 否则照旧抛出.
+				if (!this.adapterManager.isEnableHostCache()) {
+					throw e;
+				}
+				result = null;
+			}
 			if (result != null) {
 				// An unsuccessful REST answer throws with the server message, so the host-cache
 				// fallback is never reached. Only a null answer or a null converted value falls

@@ -5,7 +5,10 @@
  *
  * Start:  mvn -f stubs/isc-server/pom.xml exec:java -Dexec.args=18080
  *         (port from the first argument, else -Disc.server.port, else env ISC_SERVER_PORT, else 18080)
- * Adapter: ISC_ADAPTER_URL=http://127.0.0.1:<port>/isc_frontmv_serv
+ *         also starts the hot cache (HotCacheServer; second argument, else -Disc.hotcache.port, else 18081)
+ *         and stands in for the ISC's ActiveMQ broker with the real one (third argument, else -Disc.broker.port, else 61616)
+ * Adapter: ISC_ADAPTER_URL=http://127.0.0.1:<port>/isc_frontmv_serv, ISC_HOT_CACHE_URL=127.0.0.1:18081,
+ *          ISC_JMS_LOG_URL=tcp://127.0.0.1:61616
  */
 package com.evtevia.isc.stub.server;
 
@@ -21,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
+import org.apache.activemq.broker.BrokerService;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.type.TypeReference;
 
@@ -91,10 +95,30 @@ public class IscServer {
 		return "http://127.0.0.1:" + getPort() + CONTEXT_ROOT;
 	}
 
+	/** 热点缓存服务(测试单独启动; start不启动它). */
+	public static HotCacheServer startHotCache(int port) throws IOException {
+		return HotCacheServer.start(port);
+	}
+
+	/** ActiveMQ代理, 在tcp://127.0.0.1:port(非持久, 无JMX). */
+	public static BrokerService startBroker(int port) throws Exception {
+		BrokerService broker = new BrokerService();
+		broker.setPersistent(false);
+		broker.setUseJmx(false);
+		broker.addConnector("tcp://127.0.0.1:" + port);
+		broker.start();
+		return broker;
+	}
+
 	public static void main(String[] args) throws Exception {
 		String port = args.length > 0 ? args[0] : System.getProperty("isc.server.port", System.getenv("ISC_SERVER_PORT"));
 		IscServer server = start(port == null || port.trim().length() == 0 ? DEFAULT_PORT : Integer.parseInt(port.trim()));
 		System.out.println("ISC server stand-in listening on " + server.getUrl());
+		HotCacheServer cache = startHotCache(Integer.parseInt(args.length > 1 ? args[1] : System.getProperty("isc.hotcache.port", "" + HotCacheServer.DEFAULT_PORT)));
+		System.out.println("hot cache listening on 127.0.0.1:" + cache.getPort());
+		String brokerPort = args.length > 2 ? args[2] : System.getProperty("isc.broker.port", "61616");
+		startBroker(Integer.parseInt(brokerPort));
+		System.out.println("ActiveMQ broker listening on tcp://127.0.0.1:" + brokerPort);
 	}
 
 	private void serve(HttpExchange exchange) throws IOException {
@@ -103,6 +127,7 @@ public class IscServer {
 			path = path.substring(CONTEXT_ROOT.length());
 		}
 		Map<String, Object> answer = new LinkedHashMap<String, Object>();
+		String cached = null; // 成功答复按请求头interface写入热点缓存
 		try {
 			if (!"POST".equalsIgnoreCase(exchange.getRequestMethod())) {
 				throw new Refused("只支持POST: " + path);
@@ -114,6 +139,7 @@ public class IscServer {
 				result = handler != null ? handler.handle(req) : extern.handle(req);
 			}
 			answer.put("success", true);
+			cached = exchange.getRequestHeaders().getFirst("interface");
 			if (result instanceof Answer) {
 				answer.put("message", ((Answer) result).message);
 				answer.put("data", ((Answer) result).data);
@@ -134,6 +160,7 @@ public class IscServer {
 		synchronized (data) {
 			body = mapper.writeValueAsBytes(answer);
 		}
+		HotCacheServer.put(cached, new String(body, "UTF-8"));
 		System.out.println("POST " + path + " -> " + answer.get("success") + (Boolean.TRUE.equals(answer.get("success")) ? "" : " " + answer.get("message")));
 		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
 		exchange.sendResponseHeaders(200, body.length);

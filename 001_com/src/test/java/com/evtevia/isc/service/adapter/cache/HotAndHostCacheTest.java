@@ -1,0 +1,84 @@
+package com.evtevia.isc.service.adapter.cache;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.evtevia.isc.core.orm.domain.BusinessApplication;
+import com.evtevia.isc.service.adapter.TestParameterValueExtractor;
+import com.evtevia.isc.service.adapter.cache.service.console.IHostCacheServiceConsole;
+import com.evtevia.isc.service.adapter.factory.AdapterFactory;
+import com.evtevia.isc.service.adapter.helper.IDomainService;
+import com.evtevia.isc.stub.server.HotCacheServer;
+import com.evtevia.isc.stub.server.IscServer;
+
+/**
+ * Hot cache (the stand-in's TCP cache server) and host cache (HSQLDB file) both on; the last
+ * source-dependent case stops the stand-in, so the cases run in name order.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class HotAndHostCacheTest {
+
+	private static IscServer server;
+	private static HotCacheServer hotCache;
+	private static IDomainService domain;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		hotCache = IscServer.startHotCache(0);
+		TestParameterValueExtractor.VALUES.setProperty("ISC_HOT_CACHE_URL", "127.0.0.1:" + hotCache.getPort());
+		File dir = Files.createTempDirectory("isc-host-cache").toFile();
+		TestParameterValueExtractor.VALUES.setProperty("ISC_HOST_CACHE_FILE", new File(dir, "db_file").getPath());
+		server = TestParameterValueExtractor.startIscServer();
+		domain = AdapterFactory.getDomainService();
+	}
+
+	@AfterClass
+	public static void stop() {
+		server.stop();
+		hotCache.stop();
+	}
+
+	private static List<String> ids(List<BusinessApplication> apps) {
+		List<String> out = new ArrayList<String>();
+		for (BusinessApplication app : apps) {
+			out.add(app.getId());
+		}
+		return out;
+	}
+
+	@Test
+	public void a_hotCacheMissGoesToRestThenAnswers() throws Exception {
+		int hits = hotCache.hits();
+		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusinessApplication()));
+		assertEquals(hits, hotCache.hits());
+		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusinessApplication()));
+		assertEquals(hits + 1, hotCache.hits());
+	}
+
+	@Test
+	public void b_hostCacheAnswersWhenIscStopped() throws Exception {
+		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusiAppByUserId("u-005")));
+		server.stop();
+		hotCache.stop();
+		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusiAppByUserId("u-005")));
+	}
+
+	@Test
+	public void c_consoleStoresAndReads() {
+		IHostCacheServiceConsole console = (IHostCacheServiceConsole) AdapterFactory.getInstance("hostCacheServiceConsole");
+		console.updateHostCache("console-key", "{\"v\":1}");
+		assertEquals("{\"v\":1}", console.queryHostCache("console-key"));
+		assertEquals("No data in hsqldb", console.queryHostCache("no-such-key"));
+	}
+}
