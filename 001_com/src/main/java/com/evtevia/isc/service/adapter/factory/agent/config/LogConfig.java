@@ -70,7 +70,7 @@ public class LogConfig implements Serializable, Cloneable {
 		boolean isJmsURI = ActivemqURLBuilder.isJmsURI(logJmsURI);
 		// Checks run in order: an invalid URI fails first, then a missing invokeSysId. Logging is
 		// enabled only when both pass.
-		if ((!isJmsURI)) {
+		if (!isJmsURI && ActivemqURLBuilder.hasLength(logJmsURI)) { // 未配置日志JMS服务地址时不开启日志
 			throw new ISCServiceAgentException("配置的日志JMS服务地址不正确，" + logJmsURI);
 		} else if (isJmsURI && !ActivemqURLBuilder.hasLength(invokeSysId)) {
 			throw new ISCServiceAgentException("配置信息不完整，如果配置日志JMS服务地址必须配置业务系统Id，" + logJmsURI);

@@ -4,5 +4,5 @@ package com.evtevia.isc.service.adapter.factory.agent.config;
  * 日志级别
  */
 public enum LogLevel {
-	debug, info, warn, error
+	info
 }
