@@ -161,7 +161,7 @@ public class IscServer {
 			body = mapper.writeValueAsBytes(answer);
 		}
 		HotCacheServer.put(cached, new String(body, "UTF-8"));
-		System.out.println("POST " + path + " -> " + answer.get("success") + (Boolean.TRUE.equals(answer.get("success")) ? "" : " " + answer.get("message")));
+		System.out.println(exchange.getRequestMethod() + " " + path + " -> " + answer.get("success") + (Boolean.TRUE.equals(answer.get("success")) ? "" : " " + answer.get("message")));
 		exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();
