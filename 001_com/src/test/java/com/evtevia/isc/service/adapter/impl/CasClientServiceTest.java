@@ -6,27 +6,34 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.evtevia.isc.service.adapter.TestParameterValueExtractor;
+import com.evtevia.isc.service.adapter.factory.AdapterFactory;
 import com.evtevia.isc.service.adapter.helper.ICasClientService;
 import com.evtevia.isc.service.adapter.utils.CASTicket;
+import com.evtevia.isc.stub.server.IscServer;
 import com.evtevia.isc.stub.sso.SsoServer;
 
 /**
  * CasClientService over CASClientBase against the SSO stand-in, arguments in the implementation's order (server
- * first). Built directly: AdapterFactory's container needs the ISC server stand-in, which this test does not start.
+ * first), as the container hands it out.
  */
 public class CasClientServiceTest {
 
 	private static String server;
-	private final ICasClientService cas = new CasClientService();
+	private static IscServer isc;
+	private static ICasClientService cas;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		server = "http://127.0.0.1:" + SsoServer.start(0) + "/cas";
+		isc = TestParameterValueExtractor.startIscServer();
+		cas = AdapterFactory.getCasClientService();
 	}
 
 	@AfterClass
 	public static void stop() {
 		SsoServer.stop();
+		isc.stop();
 	}
 
 	@Test
