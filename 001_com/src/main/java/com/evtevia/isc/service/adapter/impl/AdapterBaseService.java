@@ -144,8 +144,8 @@ public class AdapterBaseService{
 			}
 			if (result != null) {
 				// An unsuccessful REST answer throws with the server message, so the host-cache
-				// fallback is never reached. Only a null answer or a null converted value falls
-				// through.
+				// fallback is never reached. A null answer, a null converted value, or (with the
+				// host cache on) an unreachable ISC server falls through.
 				if (!result.getSuccess()) {
 					throw new Exception(result.getMessage());
 				}
@@ -180,9 +180,10 @@ public class AdapterBaseService{
 	}
 
 	/**
-	 * Returns the raw RestServerResult of the first enabled source, without checking success or
-	 * converting. A null or failed answer does not move on to the next source, and resultTypeRef
-	 * is not used.
+	 * Returns the raw RestServerResult of the REST service, or of the host cache when REST is off,
+	 * without checking success or converting. The hot cache is never asked: its callers are
+	 * writes (password change and reset). A null or failed answer does not move on to the next
+	 * source, and resultTypeRef is not used.
 	 */
 	public Object process_customiz(String restUrl, String key, Object params,
 			TypeReference<?> resultTypeRef) throws Exception {
@@ -192,10 +193,6 @@ public class AdapterBaseService{
 		}
 		RestServerResult result = null;
 		long time;
-		if (this.adapterManager.isEnableHotCache()) {
-			time = System.currentTimeMillis();
-			return this.tcpObjectTemplate.send(key);
-		}
 		if (this.adapterManager.isEnableRestService()) {
 			time = System.currentTimeMillis();
 			HttpEntity entity = this.httpEntityBuilder.build(params,

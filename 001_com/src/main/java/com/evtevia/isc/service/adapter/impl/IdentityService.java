@@ -213,7 +213,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
     public List<BusinessOrganization> getUserOrgPathByUserId(String systemId,
             String userId) throws Exception {
         ParameterUtil.check("业务系统ID", systemId);
-        ParameterUtil.check("用户ID不能为空", userId);
+        ParameterUtil.check("用户ID", userId);
         IdentityParams identityParams = identityParamsBuilder.build();
         identityParams.setBusiId(systemId.trim());
         identityParams.setUserId(userId.trim());

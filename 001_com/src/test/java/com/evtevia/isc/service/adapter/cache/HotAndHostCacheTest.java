@@ -2,6 +2,7 @@ package com.evtevia.isc.service.adapter.cache;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,6 +20,8 @@ import com.evtevia.isc.service.adapter.TestParameterValueExtractor;
 import com.evtevia.isc.service.adapter.cache.service.console.IHostCacheServiceConsole;
 import com.evtevia.isc.service.adapter.factory.AdapterFactory;
 import com.evtevia.isc.service.adapter.helper.IDomainService;
+import com.evtevia.isc.service.adapter.helper.IIdentityService;
+import com.evtevia.isc.service.adapter.manager.AdapterManager;
 import com.evtevia.isc.stub.server.HotCacheServer;
 import com.evtevia.isc.stub.server.IscServer;
 
@@ -57,13 +60,22 @@ public class HotAndHostCacheTest {
 		return out;
 	}
 
+	/** The repeated query must come from the hot cache (REST and host cache off); password writes still reach ISC. */
 	@Test
-	public void a_hotCacheMissGoesToRestThenAnswers() throws Exception {
-		int hits = hotCache.hits();
+	public void a_hotCacheAnswersRepeatedQueryButNotPasswordChange() throws Exception {
 		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusinessApplication()));
-		assertEquals(hits, hotCache.hits());
-		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusinessApplication()));
-		assertEquals(hits + 1, hotCache.hits());
+		AdapterManager manager = (AdapterManager) AdapterFactory.getInstance("adapterManager");
+		manager.setEnableRestService(false);
+		manager.setEnableHostCache(false);
+		try {
+			assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusinessApplication()));
+		} finally {
+			manager.setEnableRestService(true);
+			manager.setEnableHostCache(true);
+		}
+		IIdentityService identity = AdapterFactory.getIdentityService();
+		assertTrue(identity.changePassword("prov-bj", "wangwu", "Ww@123456", "New@654321").getSuccess());
+		assertEquals("u-003", identity.userLoginAuth("wangwu", "New@654321").getId());
 	}
 
 	@Test

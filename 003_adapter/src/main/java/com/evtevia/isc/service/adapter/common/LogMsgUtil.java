@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
 public class LogMsgUtil {
 
     /**
-     * The logger is named after BaseService, so these messages appear under that category, not
+     * The logger is named after AdapterBaseService, so these messages appear under that category, not
      * LogMsgUtil.
      */
     public static final Logger log = Logger.getLogger(com.evtevia.isc.service.adapter.impl.AdapterBaseService.class);

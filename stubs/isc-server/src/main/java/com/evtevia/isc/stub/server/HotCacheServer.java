@@ -16,7 +16,6 @@ import java.net.Socket;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 桩热点缓存服务. 每个连接一个线程, 逐行(CRLF)应答; 未缓存的键答复success:false(适配器视为未命中).
@@ -31,7 +30,6 @@ public class HotCacheServer {
 
 	private final ServerSocket server;
 	private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
-	private final AtomicInteger hits = new AtomicInteger();
 
 	private HotCacheServer(int port) throws IOException {
 		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -57,11 +55,6 @@ public class HotCacheServer {
 
 	public int getPort() {
 		return server.getLocalPort();
-	}
-
-	/** 已命中次数. */
-	public int hits() {
-		return hits.get();
 	}
 
 	public void stop() {
@@ -105,9 +98,6 @@ public class HotCacheServer {
 				String id = line.length() >= 36 ? line.substring(0, 36) : line;
 				String key = line.substring(id.length());
 				String json = ENTRIES.get(key);
-				if (json != null) {
-					hits.incrementAndGet();
-				}
 				System.out.println("HOT-CACHE " + (json != null ? "hit " : "miss ") + key);
 				out.write((id + (json != null ? json : MISS) + "\r\n").getBytes("UTF-8"));
 				out.flush();

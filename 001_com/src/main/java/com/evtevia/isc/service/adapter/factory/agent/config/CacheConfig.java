@@ -1,7 +1,5 @@
 package com.evtevia.isc.service.adapter.factory.agent.config;
 
-import com.evtevia.isc.service.adapter.ActivemqURLBuilder;
-
 import java.io.Serializable;
 
 /**
@@ -93,8 +91,6 @@ public class CacheConfig implements Serializable, Cloneable {
     
     public CacheConfig(final String cacheJmsURI, final String appId) {
         this();
-        this.cacheJmsURI = ActivemqURLBuilder.buildJmsURI(cacheJmsURI);
-        this.cacheJmsTopic = cacheJmsTopicPrefix + appId;
     }
 
     /**
@@ -113,7 +109,6 @@ public class CacheConfig implements Serializable, Cloneable {
     }
 
     public void setCacheJmsURI(String cacheJmsURI) {
-        this.cacheJmsURI = ActivemqURLBuilder.buildJmsURI(cacheJmsURI);
     }
 
     public String getCacheJmsTopic() {

@@ -68,8 +68,8 @@ public class LogConfig implements Serializable, Cloneable {
 		this.invokeSysId = invokeSysId;
 		
 		boolean isJmsURI = ActivemqURLBuilder.isJmsURI(logJmsURI);
-		// Checks run in order: an invalid URI fails first, then a missing invokeSysId. Logging is
-		// enabled only when both pass.
+		// A blank URI passes and the audit log stays off; a non-blank invalid URI fails, then a
+		// missing invokeSysId. Logging is enabled only for a valid URI with an invokeSysId.
 		if (!isJmsURI && ActivemqURLBuilder.hasLength(logJmsURI)) { // 未配置日志JMS服务地址时不开启日志
 			throw new ISCServiceAgentException("配置的日志JMS服务地址不正确，" + logJmsURI);
 		} else if (isJmsURI && !ActivemqURLBuilder.hasLength(invokeSysId)) {
