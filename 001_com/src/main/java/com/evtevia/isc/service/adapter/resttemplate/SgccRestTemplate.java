@@ -2,7 +2,6 @@ package com.evtevia.isc.service.adapter.resttemplate;
 
 import java.nio.charset.Charset;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.http.HttpMethod;
 import org.springframework.http.converter.HttpMessageConverter;
@@ -31,10 +30,6 @@ public class SgccRestTemplate extends RestTemplate {
 		}
 	}
 
-	public String getRestUrl() {
-		return restUrl;
-	}
-
 	public void setRestUrl(String restUrl) {
 		this.restUrl = restUrl;
 	}
@@ -42,12 +37,6 @@ public class SgccRestTemplate extends RestTemplate {
 	@Override
 	public <T> T execute(String url, HttpMethod method, RequestCallback requestCallback,
 			ResponseExtractor<T> responseExtractor, Object... urlVariables) throws RestClientException {
-		return super.execute(resolve(url), method, requestCallback, responseExtractor, urlVariables);
-	}
-
-	@Override
-	public <T> T execute(String url, HttpMethod method, RequestCallback requestCallback,
-			ResponseExtractor<T> responseExtractor, Map<String, ?> urlVariables) throws RestClientException {
 		return super.execute(resolve(url), method, requestCallback, responseExtractor, urlVariables);
 	}
 

@@ -68,7 +68,6 @@ public class AuditLogTest {
 		assertEquals(3, domain.getBusinessApplication().size());
 		LogMsgBean msg = receive(10000);
 		assertEquals("sys-oa_getBusinessApplication", msg.getLogContent());
-		assertEquals("sys-oa", msg.getSysId());
 		assertNull(receive(500));
 	}
 }

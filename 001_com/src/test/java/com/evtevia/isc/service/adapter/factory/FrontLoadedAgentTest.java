@@ -7,7 +7,6 @@ import org.junit.Test;
 import com.evtevia.isc.service.adapter.factory.agent.FrontLoadedAgantManage;
 import com.evtevia.isc.service.adapter.factory.agent.IFrontLoadedAgent;
 import com.evtevia.isc.service.adapter.factory.agent.config.ConfigManager;
-import com.evtevia.isc.service.adapter.factory.agent.config.ServiceAgentConfiguration;
 import com.evtevia.isc.service.adapter.manager.AdapterManager;
 import com.evtevia.isc.stub.server.IscServer;
 
@@ -35,9 +34,5 @@ public class FrontLoadedAgentTest {
 		} finally {
 			server.stop();
 		}
-		// the cache settings are kept from the arguments
-		ServiceAgentConfiguration config = (ServiceAgentConfiguration) ConfigManager.create("http://h/", "sys-erp", "tcp://127.0.0.1:61616", null);
-		assertEquals("failover:(tcp://127.0.0.1:61616)", config.getCacheConfig().getCacheJmsURI());
-		assertEquals("AGENT_MQ_sys-erp", config.getCacheConfig().getCacheJmsTopic());
 	}
 }

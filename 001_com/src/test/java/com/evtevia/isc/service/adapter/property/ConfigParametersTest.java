@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jasypt.util.text.BasicTextEncryptor;
 import org.junit.Test;
 
 import com.evtevia.isc.core.orm.domain.BusinessApplication;
 import com.evtevia.isc.service.adapter.TestParameterValueExtractor;
+import com.evtevia.isc.service.adapter.encryption.SimpleTextEncryptor;
 import com.evtevia.isc.service.adapter.factory.AdapterFactory;
 import com.evtevia.isc.service.adapter.helper.IDomainService;
 import com.evtevia.isc.service.adapter.manager.AdapterManager;
@@ -36,8 +36,8 @@ public class ConfigParametersTest {
 		String out = run("ISC_ENCRYPTED_PARAMS=ISC_APPID:BASE64", "ISC_APPID=" + base64);
 		assertTrue(out, out.contains("appid=[sys-erp] " + APPS));
 
-		BasicTextEncryptor pbe = new BasicTextEncryptor();
-		pbe.setPassword("isc-adapter-pbe"); // the password of parentApplicationContext.xml
+		SimpleTextEncryptor pbe = new SimpleTextEncryptor(); // as parentApplicationContext.xml makes it
+		pbe.afterPropertiesSet();
 		out = run("ISC_ENCRYPTED_PARAMS=ISC_APPID:PBEWithMD5AndDES", "ISC_APPID=" + pbe.encrypt("sys-isc"));
 		assertTrue(out, out.contains("appid=[sys-isc] " + APPS));
 

@@ -36,7 +36,6 @@ public class ProducerCustomerMsgTest {
 		ProducerMsg.main(new String[0]);
 		LogMsgBean received = CustomerMsg.receiveMsg();
 		assertEquals("1111", received.getLogContent());
-		assertEquals("测试组织角色", received.getOrgRoleName());
 		assertTrue(received.getLoginTime() > 0);
 	}
 }

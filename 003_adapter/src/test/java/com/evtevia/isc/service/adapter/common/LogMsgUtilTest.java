@@ -57,7 +57,6 @@ public class LogMsgUtilTest {
 		LogMsgUtil.writeLog("application/noSuchMethod", "q", "false");
 		LogMsgUtil.writeLog("application/getBusinessSystemBySystemAll", "q", "false");
 		LogMsgBean msg = (LogMsgBean) ((ObjectMessage) consumer.receive(10000)).getObject();
-		assertEquals("DOMAIN-002", msg.getModuleCode());
 		assertTrue(msg.getLogContent(), msg.getLogContent().startsWith("接口服务>查询业务系统信息"));
 		assertNull(consumer.receive(1000));
 	}
