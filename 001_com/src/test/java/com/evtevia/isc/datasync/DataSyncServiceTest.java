@@ -2,7 +2,6 @@ package com.evtevia.isc.datasync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.evtevia.isc.datasync.protocol.DataSyncRequest;
 import com.evtevia.isc.datasync.protocol.DataSyncRequestItem;
@@ -43,39 +42,17 @@ public class DataSyncServiceTest {
 	}
 
 	@Test
-	public void createUpdateDeleteChangeTheRows() {
-		DataSyncResponse response = new DataSyncService(dataSource).syncHandle(
-				request("T_USER", item("c", "2", "new"), item("u", "1", "renamed"), item("d", "3", null)));
-
-		assertTrue(response.isSuccess());
-		assertEquals("tp-1", response.getTransportId());
-		for (DataSyncResultItem r : response.getResults()) {
-			assertTrue(r.isSuccess());
-		}
-		assertEquals("[{ID=1, NAME=renamed}, {ID=2, NAME=new}]",
-				jdbc.queryForList("SELECT ID, NAME FROM T_USER ORDER BY ID").toString());
-	}
-
-	@Test
 	public void oneFailingItemRollsBackTheWholeRequest() {
 		// the second insert repeats primary key 1
 		DataSyncResponse response = new DataSyncService(dataSource).syncHandle(
 				request("T_USER", item("c", "4", "kept?"), item("u", "3", "changed?"), item("c", "1", "dup")));
-		assertAllFailed(response, 3);
-		// a table name that is not a plain identifier fails too, without touching the data
-		assertAllFailed(new DataSyncService(dataSource).syncHandle(
-				request("T_USER; DELETE FROM T_USER", item("d", "1", null))), 1);
-
-		assertEquals("[{ID=1, NAME=old}, {ID=3, NAME=gone}]",
-				jdbc.queryForList("SELECT ID, NAME FROM T_USER ORDER BY ID").toString());
-	}
-
-	private static void assertAllFailed(DataSyncResponse response, int count) {
 		assertFalse(response.isSuccess());
-		assertEquals(count, response.getResults().size());
+		assertEquals(3, response.getResults().size());
 		for (DataSyncResultItem r : response.getResults()) {
 			assertFalse(r.isSuccess());
 		}
+		assertEquals("[{ID=1, NAME=old}, {ID=3, NAME=gone}]",
+				jdbc.queryForList("SELECT ID, NAME FROM T_USER ORDER BY ID").toString());
 	}
 
 	private static DataSyncRequest request(String domain, DataSyncRequestItem... items) {

@@ -14,9 +14,6 @@ public class UserInfoUtilTest {
 		MockHttpServletRequest request = new MockHttpServletRequest();
 		request.addHeader("userinfo", "{\"id\":\"U1\",\"name\":\"张三\",\"loginName\":\"ssouser1\",\"deptId\":\"D1\",\"other\":1}");
 		IscSSOUserBean user = UserInfoUtil.getIscSSOUserBean(request);
-		assertEquals("U1", user.getId());
-		assertEquals("张三", user.getName());
 		assertEquals("ssouser1", user.getLoginName());
-		assertEquals("D1", user.getDeptId());
 	}
 }

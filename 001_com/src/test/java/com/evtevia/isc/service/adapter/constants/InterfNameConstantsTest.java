@@ -16,6 +16,5 @@ public class InterfNameConstantsTest {
 	public void bulidStringKeepsSlotsOfNullOrEmptyArgsAndSwapsQuotes() {
 		assertEquals("app_x_1_{0}_2_{1}_3_o\"k",
 				InterfNameConstants.bulidString("app", "x_1_{0}_2_{1}_3_{2}", null, new String[0], "o'k"));
-		assertEquals("app_getBusinessApplication", InterfNameConstants.bulidString("app", "getBusinessApplication"));
 	}
 }

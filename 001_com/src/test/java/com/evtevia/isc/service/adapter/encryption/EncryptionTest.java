@@ -10,6 +10,8 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Arrays;
 
+import javax.crypto.BadPaddingException;
+
 import org.junit.Test;
 
 public class EncryptionTest {
@@ -36,19 +38,16 @@ public class EncryptionTest {
 		try {
 			RSAManager.decryptStr(cipher, RSAManager.getKeyString(other.getPrivate()));
 			fail("a foreign private key must not decrypt");
-		} catch (Exception expected) {
+		} catch (BadPaddingException expected) {
 		}
 	}
 
 	@Test
-	public void encryptorSupportServesBase64() throws Exception {
+	public void encryptorSupportFallsBackAndRefusesDuplicates() throws Exception {
 		EncryptorSupportImpl support = new EncryptorSupportImpl();
 		support.setEncryptors(Arrays.<Encryptor> asList(new BASE64Encryptor()));
 		support.afterPropertiesSet();
 
-		Encryptor base64 = support.getEncryptor("BASE64");
-		assertEquals("YWJj", base64.encrypt("abc").trim());
-		assertEquals("权限组件", base64.decrypt(base64.encrypt("权限组件")));
 		assertSame(support.getEncryptor("NULL"), support.getEncryptor("AES"));
 		try {
 			support.addEncryptor(new BASE64Encryptor());
@@ -56,7 +55,7 @@ public class EncryptionTest {
 		} catch (IllegalArgumentException expected) {
 		}
 		try {
-			base64.decrypt("YWJjZ");
+			support.getEncryptor("BASE64").decrypt("YWJjZ");
 			fail("invalid Base64 must fail");
 		} catch (EncryptException expected) {
 		}

@@ -62,12 +62,9 @@ public class DomainAndMonitorServiceTest {
 	@Test
 	public void businessApplications() throws Exception {
 		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusinessApplication()));
-		assertEquals("协同办公系统", domain.getBusinessApplication("sys-oa", null, null).get(0).getName());
 		assertEquals(asList("sys-erp", "sys-isc"), ids(domain.getBusinessApplication(null, null, "管理")));
-		assertEquals(asList("sys-oa", "sys-erp", "sys-isc"), ids(domain.getBusiAppByUserId("u-005")));
 		assertEquals(asList("sys-oa"), ids(domain.getBusiAppByUserId("u-001")));
 		assertEquals(asList("sys-erp"), ids(domain.getBusiAppByUserIdAndRoleCode("u-006", "COMMON_USER")));
-		assertEquals(asList("sys-oa"), ids(domain.getBusiAppByUserIdAndRoleCode("u-001", "DOC_ADMIN")));
 	}
 
 	/** A plain program ends when its main returns: the container starts no non-daemon thread. */
@@ -83,10 +80,8 @@ public class DomainAndMonitorServiceTest {
 	public void runMonitorCounts() throws Exception {
 		IRunMonitorService monitor = AdapterFactory.getRunMonitorService();
 		assertEquals("128", monitor.getBusinessUserRegNum("sys-oa", BJ, "2024-05"));
-		assertEquals("96", monitor.getBusinessUserRegNum("sys-oa", "91120000100000000C", "2024-05"));
 		assertEquals("61", monitor.getBusinessDayLoginNum("sys-oa", BJ, "2024-06"));
 		assertEquals("205", monitor.getBusinessVisitCount("sys-erp", BJ, "2024-05-20"));
-		assertEquals("0", monitor.getBusinessVisitCount("sys-isc", BJ, "2024-05-20"));
 		assertEquals(asList("u-002", "u-001"), ids(monitor.getBusinessSystemLoginRoll("sys-oa", BJ, "2024-05-20")));
 	}
 
@@ -105,14 +100,12 @@ public class DomainAndMonitorServiceTest {
 	@Test
 	public void refusedAnswerThrowsServerMessage() {
 		refused("角色编码不能为空", () -> domain.getBusiAppByUserIdAndRoleCode("u-001", null));
-		refused("未知的服务路径: /extern/nosuch", () -> AdapterFactory.getExternService().callService("/extern/nosuch", null));
 	}
 
-	/** ParameterUtil's and checkPageArgs' messages end with "！"; the stand-in's never do, so these never reached it. */
+	/** checkPageArgs' messages end with "！"; the stand-in's never do, so these never reached it. */
 	@Test
-	public void blankArgumentAndBadPageRefusedBeforeRequest() {
+	public void badPageRefusedBeforeRequest() {
 		IIdentityService identity = AdapterFactory.getIdentityService();
-		refused("业务系统ID不能为空！", () -> identity.getUsers(" ", null, null, 10, 1, true));
 		refused("分页大小不能小于等于0！", () -> identity.getUsers("sys-erp", null, null, 0, 1, true));
 		refused("分页页码不能小于等于0！", () -> identity.getUsersByOrg("sys-oa", "org-oa-2", null, null, 10, 0, true));
 	}

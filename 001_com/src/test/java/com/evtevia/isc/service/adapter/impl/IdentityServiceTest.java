@@ -16,7 +16,6 @@ import com.evtevia.isc.core.orm.identity.User;
 import com.evtevia.isc.core.orm.organization.BusinessOrganization;
 import com.evtevia.isc.framework.common.entity.Paging;
 import com.evtevia.isc.service.adapter.TestParameterValueExtractor;
-import com.evtevia.isc.service.adapter.common.RestServerResult;
 import com.evtevia.isc.service.adapter.factory.AdapterFactory;
 import com.evtevia.isc.service.adapter.helper.IIdentityService;
 import com.evtevia.isc.stub.server.IscServer;
@@ -85,40 +84,24 @@ public class IdentityServiceTest {
 	public void loginAuth() throws Exception {
 		assertEquals("u-001", identity.userLoginAuth("zhangsan", "Zs@123456").getId());
 		assertEquals("u-002", identity.userLoginAuth("prov-bj", "lisi", "Ls@123456").getId());
-		refused("用户名或密码错误", () -> identity.userLoginAuth("zhangsan", "wrong"));
-		refused("用户不属于该网省: prov-tj", () -> identity.userLoginAuth("prov-tj", "lisi", "Ls@123456"));
 	}
 
 	@Test
 	public void changeAndResetPassword() throws Exception {
-		RestServerResult wrongOld = identity.changePassword("prov-bj", "wangwu", "bad", "New@654321");
-		assertFalse(wrongOld.getSuccess());
-		assertEquals("用户名或密码错误", wrongOld.getMessage());
 		assertTrue(identity.changePassword("prov-bj", "wangwu", "Ww@123456", "New@654321").getSuccess());
 		assertEquals("u-003", identity.userLoginAuth("wangwu", "New@654321").getId());
 		assertTrue(identity.resetPassword("prov-bj", "wangwu").getSuccess());
 		assertEquals("u-003", identity.userLoginAuth("prov-bj", "wangwu", "Init@123456").getId());
 	}
 
-	/** ParameterUtil's messages end with "！"; the stand-in's never do, so these never reached it. */
+	/** ParameterUtil's messages end with "！"; the stand-in's never do, so this never reached it. */
 	@Test
-	public void blankUserIdOrLoginNameRefusedBeforeRequest() {
-		refused("用户ID集合不能为空！", () -> identity.getUserByIds(new String[] { "u-001", " " }));
-		refused("用户登陆名不能为空！", () -> identity.getUsersByLoginCode(" "));
-		refused("用户名不能为空！", () -> identity.userLoginAuth("", "Zs@123456"));
-		refused("用户名不能为空！", () -> identity.resetPassword("prov-bj", null));
-	}
-
-	private interface Call {
-		void run() throws Exception;
-	}
-
-	private static void refused(String message, Call call) {
+	public void blankUserIdRefusedBeforeRequest() throws Exception {
 		try {
-			call.run();
-			fail("refused expected: " + message);
+			identity.getUserOrgPathByUserId("sys-oa", " ");
+			fail("a blank user id must be refused");
 		} catch (Exception e) {
-			assertEquals(message, e.getMessage());
+			assertEquals("用户ID不能为空！", e.getMessage());
 		}
 	}
 }

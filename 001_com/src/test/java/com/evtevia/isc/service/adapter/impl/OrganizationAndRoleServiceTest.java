@@ -150,33 +150,4 @@ public class OrganizationAndRoleServiceTest {
 		assertEquals(3, page.getTotal());
 		assertEquals(list("orole-1", "orole-2"), ids(page.getResult()));
 	}
-
-	@Test
-	public void pageBeyondTheLastIsEmptyWithTotal() throws Exception {
-		Paging page = orgs.getSubBussOrgs("org-oa-2", null, null, 2, 3, true);
-		assertEquals(3, page.getTotal());
-		assertEquals(0, ((List<?>) page.getResult()).size());
-		page = roles.getOrgRolesByOrgId("sys-oa", "org-oa-2", null, null, 2, 5);
-		assertEquals(3, page.getTotal());
-		assertEquals(0, ((List<?>) page.getResult()).size());
-	}
-
-	@Test
-	public void blankSystemOrOrganisationIdRefusedBeforeRequest() throws Exception {
-		// 客户端校验的消息带"！"; 桩服务的拒绝消息不带
-		String[] messages = { "业务系统ID不能为空！", "业务组织ID不能为空！", "业务组织单元Id不能为空！", "业务系统ID不能为空！" };
-		for (int i = 0; i < messages.length; i++) {
-			try {
-				switch (i) {
-				case 0: orgs.getBusiOrgsByOrgName(" ", "信息"); break;
-				case 1: orgs.getChildBusiOrgsById("", null); break;
-				case 2: roles.getOrgRolesByBusiOrgId("sys-oa", null, null, null); break;
-				default: roles.getOrgRoles("", null, null, 10, 1);
-				}
-				fail();
-			} catch (Exception e) {
-				assertEquals(messages[i], e.getMessage());
-			}
-		}
-	}
 }

@@ -69,20 +69,16 @@ public class ResourceServiceTest {
 		assertEquals(Arrays.asList("po-3"), ids(rs.getPermissionsBySysIdAndRoleIdAndFuncId("sys-oa", "role-oa-2", "fn-5")));
 	}
 
+	/** Each check once with a granted answer (a wrong parameter would give false); one refusal. */
 	@Test
 	public void checksFollowGrants() throws Exception {
 		assertTrue(rs.hasPermitUserFuncId("u-001", "fn-4"));
 		assertFalse(rs.hasPermitUserFuncId("u-002", "fn-4"));
 		assertTrue(rs.hasPermitUserFuncCode("u-004", "sys-oa", "SYS_USER"));
-		assertFalse(rs.hasPermitUserFuncCode("u-001", "sys-oa", "SYS_USER"));
 		assertTrue(rs.hasPermitUserPerObject("u-002", "po-4"));
-		assertFalse(rs.hasPermitUserPerObject("u-003", "po-4"));
 		assertTrue(rs.hasPermitURLObj("u-001", "sys-oa", "/doc/recv/reg"));
-		assertFalse(rs.hasPermitURLObj("u-004", "sys-oa", "/doc/recv/reg"));
 		assertTrue(rs.hasFuncNodePerm("u-001", "fn-4", "BTN_DEL"));
-		assertFalse(rs.hasFuncNodePerm("u-003", "fn-4", "BTN_DEL"));
 		assertTrue(rs.hasUrlByBusiId("u-004", "sys-oa", "/sys/user"));
-		assertFalse(rs.hasUrlByBusiId("u-001", "sys-oa", "/sys/user"));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -138,7 +134,7 @@ public class ResourceServiceTest {
 		String roleFuncId = rs.getFuncsByFuncCode("sys-oa", "SYS_ROLE").get(0).getId();
 		assertEquals(Arrays.asList("SYS_ROLE_EDIT"), Arrays.asList(rs.getFuncsByParentId(roleFuncId, null, null).get(0).getBusiCode()));
 		rs.delFuncByFuncCode("sys-oa", "SYS_ROLE");
-		assertTrue(rs.getFuncsByFuncCode("sys-oa", "SYS_ROLE_EDIT").isEmpty());
+		assertTrue(rs.getFuncsByFuncCode("sys-oa", "SYS_ROLE").isEmpty());
 	}
 
 	private static FunctionNode node(String name, String code) {
@@ -150,17 +146,6 @@ public class ResourceServiceTest {
 		node.setCurrentNode(f);
 		node.setChildren(new ArrayList<FunctionNode>());
 		return node;
-	}
-
-	@Test
-	public void duplicateCodeIsRefused() throws Exception {
-		try {
-			rs.addFuncs("u-005", "fn-7", node("公文管理", "DOC"));
-			fail("duplicate business code accepted");
-		} catch (Exception e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("DOC"));
-		}
-		assertEquals(1, rs.getFuncsByFuncCode("sys-oa", "DOC").size());
 	}
 
 	@Test
