@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +37,7 @@ public class HotAndHostCacheTest {
 	private static IscServer server;
 	private static HotCacheServer hotCache;
 	private static IDomainService domain;
+	private static Set<Thread> threadsBefore;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -43,6 +46,7 @@ public class HotAndHostCacheTest {
 		File dir = Files.createTempDirectory("isc-host-cache").toFile();
 		TestParameterValueExtractor.VALUES.setProperty("ISC_HOST_CACHE_FILE", new File(dir, "db_file").getPath());
 		server = TestParameterValueExtractor.startIscServer();
+		threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		domain = AdapterFactory.getDomainService();
 	}
 
@@ -76,6 +80,15 @@ public class HotAndHostCacheTest {
 		IIdentityService identity = AdapterFactory.getIdentityService();
 		assertTrue(identity.changePassword("prov-bj", "wangwu", "Ww@123456", "New@654321").getSuccess());
 		assertEquals("u-003", identity.userLoginAuth("wangwu", "New@654321").getId());
+	}
+
+	/** A plain program ends when its main returns: the container, caches on, starts no non-daemon thread. */
+	@Test
+	public void a_plainProgramEndsWithMain() throws Exception {
+		domain.getBusinessApplication();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			assertTrue(thread.getName(), thread.isDaemon() || threadsBefore.contains(thread));
+		}
 	}
 
 	@Test

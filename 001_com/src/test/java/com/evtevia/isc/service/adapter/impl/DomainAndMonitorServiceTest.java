@@ -5,10 +5,8 @@ import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.codehaus.jackson.type.TypeReference;
 import org.junit.AfterClass;
@@ -35,12 +33,10 @@ public class DomainAndMonitorServiceTest {
 
 	private static IscServer server;
 	private static IDomainService domain;
-	private static Set<Thread> threadsBefore;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		server = TestParameterValueExtractor.startIscServer();
-		threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		// 第一次调用启动容器
 		domain = AdapterFactory.getDomainService();
 	}
@@ -65,15 +61,6 @@ public class DomainAndMonitorServiceTest {
 		assertEquals(asList("sys-erp", "sys-isc"), ids(domain.getBusinessApplication(null, null, "管理")));
 		assertEquals(asList("sys-oa"), ids(domain.getBusiAppByUserId("u-001")));
 		assertEquals(asList("sys-erp"), ids(domain.getBusiAppByUserIdAndRoleCode("u-006", "COMMON_USER")));
-	}
-
-	/** A plain program ends when its main returns: the container starts no non-daemon thread. */
-	@Test
-	public void containerStartsNoNonDaemonThread() throws Exception {
-		domain.getBusinessApplication();
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			assertTrue(thread.getName(), thread.isDaemon() || threadsBefore.contains(thread));
-		}
 	}
 
 	@Test
