@@ -1,5 +1,6 @@
 package cn.com.evtevia.sso;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -12,10 +13,9 @@ public class AppframeHelper {
 	private static final String parameterDateFormat = "yyyyMMdd'T'HH"; //$NON-NLS-1$
     private static final String adParameterDateFormat =  "yyyyMMddHH"; 
     private static final int allowTimeSpace = 5;
-    private static final String DateFormat = "yyyyMMddHHMM";
-    private static String len;
+    private static final String DateFormat = "yyyyMMddHHmm";
 	
-    private static String generateParamValue(String msg) {
+    private static String generateParamValue(String msg) throws ParseException {
     	 char[] msgs = msg.toCharArray();
          //奇数位字符：长度(2位)+时间串(12位)
          char[] str11= new char[14];
@@ -33,17 +33,18 @@ public class AppframeHelper {
          String end=msg.substring(28,32);
          
          //获取用户名长度（前2位）
-         len = String.valueOf(str11,0,2);
+         String len = String.valueOf(str11,0,2);
          //获取时间串
          String time=String.valueOf(str11, 2, 12);
          int l = Integer.parseInt(len);
          //拼接出用户名
          String result = (String.valueOf(str22) + end);
          
-         long times = Long.parseLong(time);
- 	    long locasTimes = Long.parseLong(getCurTime());
+         // 按分钟比较，跨小时也不错位
+         long times = new SimpleDateFormat(DateFormat).parse(time).getTime() / 60000;
+ 	    long locasTimes = new SimpleDateFormat(DateFormat).parse(getCurTime()).getTime() / 60000;
 
-         if(times-allowTimeSpace > locasTimes && locasTimes > times+allowTimeSpace){
+         if(times-allowTimeSpace > locasTimes || locasTimes > times+allowTimeSpace){
              return null;
          }
          return result.substring(0, l);
@@ -84,7 +85,7 @@ public class AppframeHelper {
       }
     
     //截取ad模块传过来的调用单点登录的参数值
-    private static String generateAdParamValue(String msg) {
+    private static String generateAdParamValue(String msg) throws ParseException {
    	 char[] msgs = msg.toCharArray();
         //奇数位字符：长度(2位)+时间串(12位)
         char[] str11= new char[14];
@@ -102,17 +103,18 @@ public class AppframeHelper {
         String end=msg.substring(28,32);
         
         //获取用户名长度（前2位）
-        len = String.valueOf(str11,0,2);
+        String len = String.valueOf(str11,0,2);
         //获取时间串
         String time=String.valueOf(str11, 2, 12);
         int l = Integer.parseInt(len);
         //拼接出用户名
         String result = (String.valueOf(str22) + end);
         
-        long times = Long.parseLong(time);
-	    long locasTimes = Long.parseLong(getCurTime());
+        // 按分钟比较，跨小时也不错位
+        long times = new SimpleDateFormat(DateFormat).parse(time).getTime() / 60000;
+	    long locasTimes = new SimpleDateFormat(DateFormat).parse(getCurTime()).getTime() / 60000;
 
-        if(times-allowTimeSpace > locasTimes && locasTimes > times+allowTimeSpace){
+        if(times-allowTimeSpace > locasTimes || locasTimes > times+allowTimeSpace){
             return null;
         }
         return result.substring(0, l);

@@ -61,7 +61,7 @@ public class Helper {
 	}
 	
     private static String newGenerateParamValue(String msg) throws Exception{
-  	 printDebug("newGenerateParamValue:msg:"+msg);
+  	 printDebug("newGenerateParamValue");
   	 return RSAManager.decryptStr(msg, RSAManager.clientPrivateKeyStr);
 	}
     
@@ -131,7 +131,7 @@ public class Helper {
 			try {
 				dt2 = sdf.parse(loginTime);
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e.getMessage(), e);
 			}
 
 	        // 登录至今经过的秒数
@@ -233,7 +233,7 @@ public class Helper {
     		  loginTime = newGenerateParamValue(cookies[i].getValue());
     		  isTimeout(loginTime);
     	  }
-    	  if(cookies[i].getName().equals(generateNewParamName())){
+    	  if(cookies[i].getName().equals(paraName)){
     		  userCode = newGenerateParamValue(cookies[i].getValue());
     	  }
       }

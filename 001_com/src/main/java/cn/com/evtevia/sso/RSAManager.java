@@ -127,9 +127,8 @@ public class RSAManager {
 		// is one key-size block, 128 bytes for a 1024-bit key. An empty string gives an empty
 		// array.
 		for(int i=0;i<resultBytes.length;i+=100){
-			// The last chunk is zero-padded to 100 bytes, so the decrypted output keeps those
-			// trailing zeros.
-			byte[] temparray=copyOfRange(resultBytes,i,i+100);
+			// The last chunk holds only the bytes left, so decryption gives back the text alone.
+			byte[] temparray=copyOfRange(resultBytes,i,Math.min(i+100,resultBytes.length));
 			byte[] temparray2=cipher.doFinal(temparray);
 			encodedByteArray=addAll(encodedByteArray,temparray2);
 		}

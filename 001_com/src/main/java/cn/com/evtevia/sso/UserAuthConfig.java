@@ -12,7 +12,7 @@ public final class UserAuthConfig {
 	/**
 	 * Lazily created single instance. The config is read once, in the constructor.
 	 */
-	private static UserAuthConfig config;
+	private static volatile UserAuthConfig config;
 
 	private String ssoUrl = "";
 	private String ssoKey = "";

@@ -72,6 +72,7 @@ public class DataSyncService implements IDataSyncHandler {
 
 			return rets;
 		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 	}

@@ -39,7 +39,7 @@ public class DataSourceUtil {
 		// wins.
 		ServiceReference sfAarray[] = ModuleSRModelHelper.getServiceReferences(DataSource.class.getName(), bundleContext);
 		for(ServiceReference sf : sfAarray){
-			final String serviceIdname = sf.getProperty("platform_service_idname").toString();
+			final String serviceIdname = (String) sf.getProperty("platform_service_idname");
 			if(StringUtils.equals(serviceName, serviceIdname)){
 				return (DataSource)(bundleContext.getService(sf));
 			}

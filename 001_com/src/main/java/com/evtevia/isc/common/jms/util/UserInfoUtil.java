@@ -23,9 +23,9 @@ public class UserInfoUtil {
 		mappingJacksonHttpMessageConverter.setSupportedMediaTypes(jsonlist);
 	}
 	public static IscSSOUserBean getIscSSOUserBean(HttpServletRequest request) throws JsonParseException, JsonMappingException, IOException{
-		if(null == request){
+		if(null == request || null == request.getHeader("userinfo")){
 			return new IscSSOUserBean();
 		}
-		return mappingJacksonHttpMessageConverter.getObjectMapper().readValue(request.getHeader("userinfo").getBytes(), IscSSOUserBean.class);
+		return mappingJacksonHttpMessageConverter.getObjectMapper().readValue(request.getHeader("userinfo").getBytes("UTF-8"), IscSSOUserBean.class);
 	}
 }

@@ -5,6 +5,7 @@ import com.evtevia.isc.service.adapter.property.IscConfigHolder;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.AbstractRefreshableConfigApplicationContext;
 
 /**
@@ -128,6 +129,12 @@ public abstract class HierarchicalIscAdapterContextHolder extends AbstractIscAda
 	}
 	
 	protected void postParentBeanFactory(ConfigurableListableBeanFactory beanFactory) {
+	}
+	
+	// 组件容器关闭后再关闭父容器
+	@Override
+	protected void doDestroy() {
+		((ConfigurableApplicationContext) parentContext).close();
 	}
 	
 	@Override

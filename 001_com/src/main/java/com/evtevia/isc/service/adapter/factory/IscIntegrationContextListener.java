@@ -36,7 +36,7 @@ public class IscIntegrationContextListener implements ServletContextListener  {
 
 	@Override
 	public void contextDestroyed(ServletContextEvent event) {
-		// Set only by contextInitialized. Only the component container is closed.
+		// Set only by contextInitialized. The component container and then its parent are closed.
 		if (iscAdapterContextHolder != null) {
 			try {
 				iscAdapterContextHolder.destroy();

@@ -85,12 +85,12 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 	public List<BusinessApplication> getBusiAppByUserId(String userId) throws Exception {
 		DomainParams  domainParams= this.domainParamsBuilder.build();
 		if(userId != null){
-			domainParams.setBusiId(userId.trim());
+			domainParams.setUserId(userId.trim());
 		}
 		
 		String arguments = InterfNameConstants.bulidString(
 				this.getAdapterManager().getAppid(), "getBusiAppByUserId_1_{0}",
-				domainParams.getBusiId());	
+				domainParams.getUserId());	
 		Object result  = this.process("/application/getBusiAppByUserId", arguments, domainParams, this.busiAppListTypeRef);
 	    return (List<BusinessApplication>) result;
 	}

@@ -44,7 +44,7 @@ public class PatternIscConfigHolder extends DefaultIscConfigHolder {
 			// "NAME:1" with value "a:b:c" returns "b". An index past the parts throws
 			// ArrayIndexOutOfBoundsException, and a non-numeric index throws
 			// NumberFormatException.
-			String[] keypattern = key.split(":");
+			String[] keypattern = key.split(":", -1);
 			outterKey = keypattern[0];
 			int idx = 0;
 			if (keypattern[1] != null && keypattern[1].length() > 0) {

@@ -189,11 +189,11 @@ public class ConvertJson {
 			 module.addSerializer(new LongSerializer());
 			 module.addSerializer(new TimestampSerializer());
 			 mapper.registerModule(module);
-			 List<?> data = null;
+			 Object data = null;
 			 if(result.getData() instanceof String) {
-				 data = (List<?>) mapper.readValue((String) result.getData(), List.class);
+				 data = mapper.readValue((String) result.getData(), Object.class);
 			 } else {
-				 data = (List<?>) result.getData();
+				 data = result.getData();
 			 }
 			 value = mapper.convertValue(data, toValueTypeRef);
 		} catch (Exception e) {

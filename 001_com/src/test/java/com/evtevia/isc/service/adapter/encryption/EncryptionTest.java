@@ -28,11 +28,10 @@ public class EncryptionTest {
 		String plain = "isc_userId$张三,isc_uaLoginTime$" + new String(filler);
 
 		String cipher = RSAManager.encryptStr(plain, pub);
-		// encryptStr zero-pads the last 100-byte chunk, so the padding comes back
-		assertEquals(plain, RSAManager.decryptStr(cipher, pri).replaceAll("\u0000+$", ""));
+		assertEquals(plain, RSAManager.decryptStr(cipher, pri));
 		// Base64 text broken into lines (as the old encoder wrote it) still decodes
 		String wrapped = cipher.replaceAll("(.{76})", "$1\r\n");
-		assertEquals(plain, RSAManager.decryptStr(wrapped, pri).replaceAll("\u0000+$", ""));
+		assertEquals(plain, RSAManager.decryptStr(wrapped, pri));
 
 		KeyPair other = generator.generateKeyPair();
 		try {

@@ -15,9 +15,10 @@ public class CustomerMsg {
 	
     /**
      * Opens a new connection for each call and takes one message from the configured queue. Any
-     * exception returns null.
+     * exception closes the connection and returns null.
      */
     public static LogMsgBean receiveMsg(){
+    	Connection conn = null;
     	try{
 	    	String brokerURL =ActivemqJmsUtil.getJms_cluster_url();
 	        ActiveMQConnectionFactory cf = new ActiveMQConnectionFactory(  brokerURL);
@@ -26,7 +27,7 @@ public class CustomerMsg {
 	        cf.setTrustAllPackages(false);
 	        cf.setTrustedPackages(Arrays.asList(
 	        		LogMsgBean.class.getPackage().getName(), "java.lang", "java.util"));
-	        Connection conn = cf.createConnection();
+	        conn = cf.createConnection();
 	        conn.start();
 	        Session sess =conn.createSession( false,Session.AUTO_ACKNOWLEDGE);
 	        MessageConsumer  consumer = sess.createConsumer( new  ActiveMQQueue(ActivemqJmsUtil.getJms_queue()));
@@ -36,6 +37,12 @@ public class CustomerMsg {
 	        conn.close();
 	        return logMsg;
     	}catch(Exception e){
+    		if (conn != null) {
+    			try {
+    				conn.close();
+    			} catch (JMSException e1) {
+    			}
+    		}
     		return null;
     	}
      }

@@ -85,7 +85,13 @@ public class ProducerMsg implements Runnable {
 			producer.send(msg);
 			conn.close();
 		}catch(Exception e){
-			System.out.println("");
+			e.printStackTrace();
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (JMSException e1) {
+				}
+			}
 		}
 	}
 

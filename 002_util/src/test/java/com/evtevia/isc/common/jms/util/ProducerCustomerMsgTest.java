@@ -1,9 +1,17 @@
 package com.evtevia.isc.common.jms.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
+import javax.jms.Connection;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.command.ActiveMQQueue;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,5 +45,33 @@ public class ProducerCustomerMsgTest {
 		LogMsgBean received = CustomerMsg.receiveMsg();
 		assertEquals("1111", received.getLogContent());
 		assertTrue(received.getLoginTime() > 0);
+	}
+
+	/** A message that is no LogMsgBean, or a send to a missing queue, leaves no connection open at the broker. */
+	@Test(timeout = 30000)
+	public void failedCallsCloseTheirConnection() throws Exception {
+		Connection conn = new ActiveMQConnectionFactory(ActivemqJmsUtil.getJms_cluster_url()).createConnection();
+		Session session = conn.createSession(false, Session.AUTO_ACKNOWLEDGE);
+		session.createProducer(new ActiveMQQueue(ActivemqJmsUtil.getJms_queue())).send(session.createTextMessage("text"));
+		conn.close();
+		assertNull(CustomerMsg.receiveMsg());
+		assertNoConnection();
+
+		String queue = ActivemqJmsUtil.getJms_queue();
+		ActivemqJmsUtil.setJms_queue(null);
+		try {
+			new ProducerMsg(new LogMsgBean()).run(); // the body of sendMsg's thread
+		} finally {
+			ActivemqJmsUtil.setJms_queue(queue);
+		}
+		assertNoConnection();
+	}
+
+	private static void assertNoConnection() throws Exception {
+		List<?> connections = broker.getTransportConnectors().get(0).getConnections();
+		for (int i = 0; i < 50 && !connections.isEmpty(); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(0, connections.size());
 	}
 }

@@ -45,7 +45,7 @@ public class LogMsgUtil {
         mapLog.put("user/getUsersUnderBusiOrg", "getUsersByOrg->getUsersUnderBusiOrg/IDENTITY-006/查询用户信息/身份认证/业务系统ID#业务组织ID#排序字段#页面索引编号#页面记录条数#是否需要计算总数#用户姓名#用户登录名#用户ID");
         mapLog.put("user/getUsers", "getUsers->getUsers/IDENTITY-007/查询用户信息/身份认证/业务系统ID#排序字段#页面索引编号#页面记录条数#是否需要计算总数#用户姓名#用户登录名#用户ID");
         mapLog.put("user/getUsersByOrg", "getUsersByOrg->getUsersByOrg/IDENTITY-008/查询业务组织下用户信息/身份认证/业务系统ID#业务组织ID#排序字段#用户姓名#用户登录名#用户ID");
-        mapLog.put("user/getLoginUser", "userLoginAuth->getLoginUser/IDENTITY-009/用户登录验证/身份认证/用户登录名#密码");
+        mapLog.put("user/getLoginUser", "userLoginAuth->getLoginUser/IDENTITY-009/用户登录验证/身份认证/用户登录名");
         mapLog.put("user/getUsersByConditionAndOrderBy", "getUsersByConditionAndOrderBy->getUsersByConditionAndOrderBy/IDENTITY-015/用户动态查询/身份认证/查询条件#排序字段");
 
         mapLog.put("baseorg/getDepartmentsById", "getSubDepartment->getSubDepartment/IDENTITY-010/查询下级基准组织/身份认证/基准组织ID#基准组织单元的性质类别");
@@ -65,7 +65,7 @@ public class LogMsgUtil {
         mapLog.put("organizationCategory/getAttributeById", "getOrgPropertyById()/ORGANIZATION-002/查询业务组织属性信息");
         mapLog.put("organizationCategory/getAttributeByIdUapService", "getOrgPropertyUapService->getAttributeByIdUapService/ORGANIZATION-002/查询业务组织属性信息/业务组织/业务组织单元性质ID");
         mapLog.put("organizationCategory/getAttributes", "getOrgProperty()/ORGANIZATION-003/查询业务组织属性信息");
-        mapLog.put("organizationCategory/getAttributesUapService", "getAttributesUapService->getAttributesUapService/ORGANIZATION-003/查询业务组织属性信息/业务组织/业务应用ID/业务系统ID#业务组织性质名称#业务组织性质类型");
+        mapLog.put("organizationCategory/getAttributesUapService", "getAttributesUapService->getAttributesUapService/ORGANIZATION-003/查询业务组织属性信息/业务组织/业务系统ID#业务组织性质名称#业务组织性质类型");
         mapLog.put("organizationCategory/getOrgExtenProperty", "getOrgExtenProperty()/ORGANIZATION-004/查询业务组织自定义性质");
         mapLog.put("organizationCategory/getOrgExtenPropertyUAPService", "getOrgExtenPropertyUAPService->getOrgExtenPropertyUAPService/ORGANIZATION-004/查询业务组织自定义性质/业务组织/业务组织自定义性质ID");
         mapLog.put("organizationCategory/getAttributeExtenProp", "getOrgExtenProperty()/ORGANIZATION-005/查询业务组织自定义性质");
@@ -342,11 +342,10 @@ public class LogMsgUtil {
     }
 
     /**
-     * Built by reflection over the map object, so the text includes its class name and identity
-     * hash, not only the entries.
+     * The map's entries as {key=value, ...}; a null map gives "null".
      */
     public static String resourceFilterParams(Map<?, ?> params) {
-        return ToStringBuilder.reflectionToString(params);
+        return String.valueOf(params);
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Date;
 
 import javax.jms.Connection;
 import javax.jms.MessageConsumer;
@@ -20,6 +21,7 @@ import org.junit.Test;
 
 import com.evtevia.isc.common.jms.util.ActivemqJmsUtil;
 import com.evtevia.isc.common.jms.util.LogMsgBean;
+import com.evtevia.isc.service.adapter.factory.agent.config.ConfigHolder;
 
 /**
  * LogMsgUtil sends a LogMsgBean for the method keys of its table only, to the broker of ActivemqJmsUtil.
@@ -59,5 +61,13 @@ public class LogMsgUtilTest {
 		LogMsgBean msg = (LogMsgBean) ((ObjectMessage) consumer.receive(10000)).getObject();
 		assertTrue(msg.getLogContent(), msg.getLogContent().startsWith("接口服务>查询业务系统信息"));
 		assertNull(consumer.receive(1000));
+	}
+
+	@Test
+	public void loginLogLeavesOutThePassword() throws Exception {
+		ConfigHolder.getServiceAgentConfiguration().getLogConfig().setIslog(true);
+		LogMsgUtil.postLogMsgInvokeSuccess("user/getLoginUser", new Date(), new Object[] {"wangwu", "Ww@123456"});
+		LogMsgBean msg = (LogMsgBean) ((ObjectMessage) consumer.receive(10000)).getObject();
+		assertEquals("参数->用户登录名:wangwu/其他信息->无/null", msg.getLogContent());
 	}
 }

@@ -79,7 +79,7 @@ public class CheckRegAppFilter implements Filter {
                     boolean flag = false;
                     for (int i = 0; i < REG_APP_ARRAY.length(); i++) {
                         String regAppUrl = (String)REG_APP_ARRAY.get(i);
-                        if(regAppUrl.startsWith(referer) || referer.startsWith(regAppUrl)){
+                        if(referer.equals(regAppUrl) || referer.startsWith(regAppUrl.endsWith("/") ? regAppUrl : regAppUrl + "/")){
                             flag = true;
                             break;
                         }
@@ -89,7 +89,7 @@ public class CheckRegAppFilter implements Filter {
                         orgiFlag = false;
                         for (int i = 0; i < REG_APP_ARRAY.length(); i++) {
                             String regAppUrl = (String)REG_APP_ARRAY.get(i);
-                            if(regAppUrl.startsWith(orgiReferer) || orgiReferer.startsWith(regAppUrl)){
+                            if(orgiReferer.equals(regAppUrl) || orgiReferer.startsWith(regAppUrl.endsWith("/") ? regAppUrl : regAppUrl + "/")){
                                 orgiFlag = true;
                                 break;
                             }
@@ -114,7 +114,7 @@ public class CheckRegAppFilter implements Filter {
             
         } catch (Exception e) {
             logger.debug(e.getMessage(),e);
-            filterChain.doFilter(request, response);
+            throw e;
         }
     }
 
@@ -192,7 +192,7 @@ public class CheckRegAppFilter implements Filter {
         httpConnection.setUseCaches(false);
         HttpURLConnection.setFollowRedirects(true);
         httpConnection
-            .setRequestProperty("Content-Type", "application/x-www.form-urlencoded");
+            .setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         httpConnection.connect();
         int statusCode = httpConnection.getResponseCode();
         InputStream httpIn = httpConnection.getInputStream();
@@ -241,13 +241,13 @@ public class CheckRegAppFilter implements Filter {
      */
     private void outPrintMsg(HttpServletResponse response, String msg) {
         try {
+            response.setStatus(405);
             response.setContentType("text/html;charset=utf-8");
             response.setCharacterEncoding("utf-8");
             response.getWriter().print(msg);
             response.getWriter().close();
-            response.setStatus(405);
         } catch (Exception e) {
-            logger.equals(e.getMessage());
+            logger.error(e.getMessage(), e);
         }
     }
 

@@ -39,6 +39,11 @@ public class IscAuthLoginServlet extends HttpServlet {
 		if (!StringUtils.isBlank(ticket)) {
 			try {
 				Assertion assertion =  ticketValidator.validate(ticket, referer);
+				// 登录后换用新会话，登录前已有的会话作废
+				HttpSession old = request.getSession(false);
+				if (old != null) {
+					old.invalidate();
+				}
 				HttpSession session = request.getSession(true);
 				session.setAttribute("_const_cas_assertion_", assertion);
 				SessionFactory.getInstance().addSessionById(ticket, session);

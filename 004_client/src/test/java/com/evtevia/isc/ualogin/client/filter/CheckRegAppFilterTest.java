@@ -2,7 +2,10 @@ package com.evtevia.isc.ualogin.client.filter;
 
 import static org.junit.Assert.*;
 
+import javax.servlet.FilterChain;
 import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +32,7 @@ public class CheckRegAppFilterTest {
 		SsoServer.stop();
 	}
 
-	private static MockHttpServletResponse filter(String referer, MockFilterChain chain) throws Exception {
+	private static MockHttpServletResponse filter(String referer, FilterChain chain) throws Exception {
 		MockFilterConfig config = new MockFilterConfig();
 		config.addInitParameter("serverLoginUrl", server);
 		config.addInitParameter("refreshTime", "1");
@@ -55,6 +58,28 @@ public class CheckRegAppFilterTest {
 		MockHttpServletResponse response = filter("http://other.example/app/", chain);
 		assertNull(chain.getRequest());
 		assertTrue(response.getContentAsString().contains("你发送的请求不符合规则,非法请求!"));
+		// a referer that is only the start of a registered URL
+		chain = new MockFilterChain();
+		filter("http://127.0.0.1", chain);
+		assertNull(chain.getRequest());
+	}
+
+	@Test
+	public void failingTargetRunsOnce() throws Exception {
+		final int[] calls = {0};
+		FilterChain chain = new FilterChain() {
+			public void doFilter(ServletRequest request, ServletResponse response) throws ServletException {
+				calls[0]++;
+				throw new ServletException("target failed");
+			}
+		};
+		try {
+			filter("http://127.0.0.1:8080/example/index.html", chain);
+			fail();
+		} catch (ServletException e) {
+			assertEquals("target failed", e.getMessage());
+		}
+		assertEquals(1, calls[0]);
 	}
 
 	@Test

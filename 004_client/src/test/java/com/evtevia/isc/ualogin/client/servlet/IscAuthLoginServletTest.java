@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletConfig;
 
 import com.evtevia.isc.stub.sso.SsoServer;
@@ -59,8 +60,9 @@ public class IscAuthLoginServletTest {
 		return c;
 	}
 
-	private static JSONObject login(String ticket) throws Exception {
+	private static JSONObject login(String ticket, MockHttpSession session) throws Exception {
 		MockHttpServletRequest request = new MockHttpServletRequest("POST", "/isc_sso/login");
+		request.setSession(session);
 		request.addHeader("ticket", ticket);
 		request.addHeader("REFERER", SERVICE);
 		MockHttpServletResponse response = new MockHttpServletResponse();
@@ -71,20 +73,23 @@ public class IscAuthLoginServletTest {
 	@Test
 	public void ticketOnceGivesSession() throws Exception {
 		String ticket = serviceTicket();
-		JSONObject answer = login(ticket);
+		MockHttpSession before = new MockHttpSession(); // a session the client had before signing in
+		JSONObject answer = login(ticket, before);
 		assertEquals(1, answer.getInt("errorCode"));
 		String session = answer.getString("session");
+		assertFalse(before.getId().equals(session));
+		assertTrue(before.isInvalid());
 		assertEquals(ticket, SessionFactory.getInstance().getSTBySessionId(session));
 		assertNotNull(SessionFactory.getInstance().getSessionById(session).getAttribute("_const_cas_assertion_"));
 
-		answer = login(ticket);
+		answer = login(ticket, null);
 		assertEquals(0, answer.getInt("errorCode"));
 		assertTrue(answer.isNull("session"));
 	}
 
 	@Test
 	public void blankTicketRefused() throws Exception {
-		JSONObject answer = login(" ");
+		JSONObject answer = login(" ", null);
 		assertEquals(0, answer.getInt("errorCode"));
 		assertTrue(answer.has("session") && answer.isNull("session"));
 	}

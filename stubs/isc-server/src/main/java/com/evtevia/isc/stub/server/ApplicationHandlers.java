@@ -24,10 +24,10 @@ public class ApplicationHandlers {
 				return data.table("businessApplications");
 			}
 		});
-		// 用户可管理的业务系统(appManagers); 适配器把userId放在busiId中发送
+		// 用户可管理的业务系统(appManagers)
 		routes.put("/application/getBusiAppByUserId", new Handler() {
 			public Object handle(Req req) throws Refused {
-				String userId = req.str("busiId") != null ? req.str("busiId") : req.required("userId", "用户ID");
+				String userId = req.required("userId", "用户ID");
 				return data.byIds("businessApplications", data.linked("appManagers", "userId", userId, "appId"));
 			}
 		});

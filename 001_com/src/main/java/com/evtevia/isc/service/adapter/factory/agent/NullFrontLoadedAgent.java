@@ -4,6 +4,7 @@ import com.evtevia.isc.service.adapter.RunningMode;
 import com.evtevia.isc.framework.exception.ISCServiceAgentException;
 import com.evtevia.isc.service.adapter.factory.IscAdapterContextHolder;
 import com.evtevia.isc.service.adapter.factory.IscAdapterContextHolderUtil;
+import com.evtevia.isc.service.adapter.factory.IscAdapterSerivceName;
 import com.evtevia.isc.service.adapter.factory.agent.config.Config;
 import com.evtevia.isc.service.adapter.factory.agent.config.ServiceAgentConfiguration;
 
@@ -46,13 +47,14 @@ public class NullFrontLoadedAgent implements IFrontLoadedAgent {
         RunningMode.setUapRuntime(false);
         RunningMode.setParameterValueExtractorClass(NullParameterValueExtractor.class.getName());
         iscAdapterContextHolder = IscAdapterContextHolderUtil.getIscAdapterContextHolder();
-        // A startup failure is printed and swallowed. The holder stays assigned, so shutdownAll
-        // still calls destroy.
+        // A startup failure, which the holder records, is thrown here. The holder stays assigned,
+        // so shutdownAll still calls destroy.
         try {
             iscAdapterContextHolder.afterPropertiesSet();
+            iscAdapterContextHolder.getService(IscAdapterSerivceName.domainService.name());
         } catch (Exception e) {
             
-            e.printStackTrace();
+            throw new ISCServiceAgentException(e.getMessage(), e);
         }
     }
     

@@ -51,7 +51,7 @@ public class ConfigHolder {
 	/**
 	 * 获取系统默认（加载配置文件）前置节点配置信息
 	 */
-	public static ServiceAgentConfiguration getDefaultServiceAgentConfiguration() {
+	public static synchronized ServiceAgentConfiguration getDefaultServiceAgentConfiguration() {
 		// Built once and cached, so later changes to the property files are not picked up.
 		if (defaultConfig != null) return defaultConfig;
 		//create an instance
