@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.AfterClass;
@@ -23,6 +25,7 @@ import com.evtevia.isc.service.adapter.cache.service.console.IHostCacheServiceCo
 import com.evtevia.isc.service.adapter.factory.AdapterFactory;
 import com.evtevia.isc.service.adapter.helper.IDomainService;
 import com.evtevia.isc.service.adapter.helper.IIdentityService;
+import com.evtevia.isc.service.adapter.helper.IRoleService;
 import com.evtevia.isc.service.adapter.manager.AdapterManager;
 import com.evtevia.isc.stub.server.HotCacheServer;
 import com.evtevia.isc.stub.server.IscServer;
@@ -80,6 +83,16 @@ public class HotAndHostCacheTest {
 		IIdentityService identity = AdapterFactory.getIdentityService();
 		assertTrue(identity.changePassword("prov-bj", "wangwu", "Ww@123456", "New@654321").getSuccess());
 		assertEquals("u-003", identity.userLoginAuth("wangwu", "New@654321").getId());
+	}
+
+	/** Calls that differ only in their org-role filter are cached under keys of their own. */
+	@Test
+	public void a_hotCacheKeepsFilteredCallsApart() throws Exception {
+		IRoleService roles = AdapterFactory.getRoleService();
+		assertEquals(2, roles.getOrgRolesByUserId("u-001", "sys-oa", null).size());
+		Map<String, String> filter = new HashMap<String, String>();
+		filter.put("ORG_ROLE_CODE", "BJ_XX_COMMON_USER");
+		assertEquals(1, roles.getOrgRolesByUserId("u-001", "sys-oa", filter).size());
 	}
 
 	/** A plain program ends when its main returns: the container, caches on, starts no non-daemon thread. */
