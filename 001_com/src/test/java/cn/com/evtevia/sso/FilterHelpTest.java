@@ -2,11 +2,16 @@ package cn.com.evtevia.sso;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.Properties;
+
+import javax.servlet.http.Cookie;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,9 +59,27 @@ public class FilterHelpTest {
 		assertTrue(location.startsWith(PAGE + "?isc_userId="));
 
 		MockHttpServletRequest request = page();
-		request.setParameter("isc_userId", URLDecoder.decode(location.substring(location.indexOf('=') + 1), "UTF-8"));
-		assertTrue(new FilterHelp().doFilter(request, new MockHttpServletResponse()));
+		String token = URLDecoder.decode(location.substring(location.indexOf('=') + 1), "UTF-8");
+		request.setParameter("isc_userId", token);
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			assertTrue(new FilterHelp().doFilter(request, new MockHttpServletResponse()));
+		} finally {
+			System.setOut(stdout);
+		}
 		assertEquals("ssouser2", request.getSession().getAttribute("SSO_USERID"));
+		assertFalse("the token must not be printed", printed.toString().contains(token.substring(0, 40)));
+	}
+
+	@Test
+	public void sourceUserIdFromItsCookie() throws Exception {
+		Properties sso = new Properties();
+		sso.load(SsoServer.class.getResourceAsStream("/sso-server.properties"));
+		MockHttpServletRequest request = page();
+		request.setCookies(new Cookie("isc_userSourceId", RSAManager.encryptStr("src-7", sso.getProperty("sso.clientPublicKey"))));
+		assertEquals("src-7", Helper.newGenerateSourceUserId(request));
 	}
 
 	@Test
