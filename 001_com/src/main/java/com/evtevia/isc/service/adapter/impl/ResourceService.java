@@ -169,11 +169,11 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		// The key string joins the adapter app id with a pattern that names the method and numbers
 		// each argument slot (_1_{0}, _2_{1}, ...). Arguments fill {0}, {1} in the order passed,
 		// so their count and order must match the placeholders.
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getPermissionObjectsByPerObjName_1_{0}_2_{1}", resourceParams.getAppId(), resourceParams.getResNane());
 		// Some methods hand process the JSON text from toJson(), others the params object itself.
 		// In both cases the type reference decides what the reply is decoded into.
-		return this.process("/resource/getPermissionObjectsByPerObjName", arg2Values, param,
+		return this.process("/resource/getPermissionObjectsByPerObjName", arguments, param,
 				permissionObjectTypeRef);
 
 	}
@@ -194,9 +194,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		}
 		resourceParams.setResIds(perObjId);
 		String param = resourceParams.toJson();
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getPermissionObjectsByPerObjId_1_{0}", new Object[] { resourceParams.getResIds() });
-		return this.process("/resource/getPermissionObjectsByPerObjId", arg2Values, param,
+		return this.process("/resource/getPermissionObjectsByPerObjId", arguments, param,
 				permissionObjectTypeRef);
 	}
 
@@ -212,9 +212,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ResourceParams resourceParams = resourceParamsBuilder.build();
 		ParameterUtil.check("功能ID", funcId);
 		resourceParams.setResId(funcId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getPermissionObjectsByfuncId_1_{0}", resourceParams.getResId());
-		return this.process("/resource/getPermissionObjectsByFuncId", arg2Values, resourceParams,
+		return this.process("/resource/getPermissionObjectsByFuncId", arguments, resourceParams,
 				permissionObjectTypeRef);
 
 	}
@@ -236,9 +236,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setUserId(userId);
 		resourceParams.setResId(funcId);
 		String param = resourceParams.toJson();
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getPermissionObjects_1_{0}_2_{1}", resourceParams.getUserId(), resourceParams.getResId());
-		return this.process("/resource/getPermissionObjects", arg2Values, param,
+		return this.process("/resource/getPermissionObjects", arguments, param,
 				permissionObjectTypeRef);
 
 	}
@@ -259,9 +259,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ParameterUtil.check("功能ID", funcId);
 		resourceParams.setUserId(userId);
 		resourceParams.setResId(funcId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"hasPermitUserFuncId_1_{0}_2_{1}", resourceParams.getUserId(), resourceParams.getResId());
-		return this.process("/resource/hasPermitUserFuncId", arg2Values, resourceParams,
+		return this.process("/resource/hasPermitUserFuncId", arguments, resourceParams,
 				booleanTypeRef);
 	}
 
@@ -285,10 +285,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setUserId(userId);
 		resourceParams.setAppId(systemId);
 		resourceParams.setBusiCode(funcCode);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"hasPermitUserFuncCode_1_{0}_2_{1}_3_{2}", resourceParams.getUserId(), resourceParams.getAppId(),
 				resourceParams.getBusiCode());
-		return this.process("/resource/hasPermitUserFuncCode", arg2Values, resourceParams,
+		return this.process("/resource/hasPermitUserFuncCode", arguments, resourceParams,
 				booleanTypeRef);
 
 	}
@@ -310,9 +310,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setUserId(userId);
 		resourceParams.setResId(permissionObjectId);
 		String param = resourceParams.toJson();
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"hasPermitUserPerObject_1_{0}_2_{1}", resourceParams.getUserId(), resourceParams.getResId());
-		return this.process("/resource/hasPermitUserPerObject", arg2Values, param,
+		return this.process("/resource/hasPermitUserPerObject", arguments, param,
 				booleanTypeRef);
 	}
 
@@ -444,10 +444,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		// The super-admin flag is always sent as false, and it is also written into the fourth key
 		// slot.
 		resParams.setSuperAdmin(false);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncTree_1_{0}_2_{1}_3_{2}_4_{3}", resParams.getUserId(), resParams.getAppId(),
 				resParams.getResType(), resParams.isSuperAdmin());
-		return this.process("/resource/getFuncTree", arg2Values, resParams, functionTreeTypeRef);
+		return this.process("/resource/getFuncTree", arguments, resParams, functionTreeTypeRef);
 
 	}
 
@@ -471,10 +471,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setResId(funcId);
 		// funcCategory is optional and may be null.
 		resParams.setResType(funcCategory);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncTreeByFuncId_1_{0}_2_{1}_3_{2}", resParams.getUserId(), resParams.getResId(),
 				resParams.getResType());
-		FunctionTree tree = (FunctionTree) this.process("/resource/getFuncTreeByFuncId", arg2Values,
+		FunctionTree tree = this.process("/resource/getFuncTreeByFuncId", arguments,
 				resParams, functionTreeTypeRef);
 		if (tree == null) {
 			return null;
@@ -499,9 +499,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		// The whole array goes to a single check whose message says no entry may be empty.
 		ParameterUtil.check("功能ID集合中不能有空", funcIds);
 		resParams.setResIds(funcIds);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsByIds_1_{0}", new Object[] { resParams.getResIds() });
-		return this.process("/resource/getFuncsByIds", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsByIds", arguments, resParams, functionTypeRef);
 	}
 
 	/**
@@ -520,9 +520,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ParameterUtil.check("业务编码", busiCode);
 		resParams.setAppId(systemId);
 		resParams.setBusiCode(busiCode);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsByFuncCode_1_{0}_2_{1}", resParams.getAppId(), resParams.getBusiCode());
-		return this.process("/resource/getFuncsByFuncCode", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsByFuncCode", arguments, resParams, functionTypeRef);
 	}
 
 	/**
@@ -549,10 +549,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setAppId(systemId);
 		resParams.setResType(funcCategory);
 		resParams.setFilterParam(param);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getUserPermitFuncs_1_{0}_2_{1}_3_{2}_4_{3}", resParams.getUserId(), resParams.getAppId(),
 				resParams.getResType(), resParams.getFilterParam());
-		return this.process("/resource/getUserPermitFuncs", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getUserPermitFuncs", arguments, resParams, functionTypeRef);
 	}
 
 	/**
@@ -582,10 +582,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		// This overload posts to /resource/getFuncsByUserParentId, and the three-argument one
 		// posts to /resource/getFuncsByParentId. Both key patterns start with getFuncsByParentId
 		// and differ only in having four slots instead of three.
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsByParentId_1_{0}_2_{1}_3_{2}_4_{3}", resParams.getUserId(), resParams.getResId(),
 				resParams.getFilterParam(), resParams.getOrderStr());
-		return this.process("/resource/getFuncsByUserParentId", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsByUserParentId", arguments, resParams, functionTypeRef);
 	}
 
 	/**
@@ -607,10 +607,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setRoleId(orgRoleId);
 		resParams.setFilterParam(param);
 		resParams.setOrderStr(orderStr);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsByOrgRoleId_1_{0}_2_{1}_3_{2}", resParams.getRoleId(), resParams.getFilterParam(),
 				resParams.getOrderStr());
-		return this.process("/resource/getFuncsByOrgRoleId", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsByOrgRoleId", arguments, resParams, functionTypeRef);
 	}
 
 	/**
@@ -631,10 +631,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setRoleId(roleId);
 		resParams.setFilterParam(param);
 		resParams.setOrderStr(orderStr);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsByRoleId_1_{0}_2_{1}_3_{2}", resParams.getRoleId(), resParams.getFilterParam(),
 				resParams.getOrderStr());
-		return this.process("/resource/getFuncsByRoleId", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsByRoleId", arguments, resParams, functionTypeRef);
 
 	}
 
@@ -658,10 +658,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setAppId(systemId);
 		resParams.setResNane(funcName);
 		resParams.setOrderStr(orderStr);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsByFuncName_1_{0}_2_{1}_3_{2}", resParams.getAppId(), resParams.getResNane(),
 				resParams.getOrderStr());
-		return this.process("/resource/getFuncsByFuncName", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsByFuncName", arguments, resParams, functionTypeRef);
 
 	}
 
@@ -701,12 +701,12 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setPageSize(pageSize);
 		resParams.setPageNumber(pageNo);
 		resParams.setCalculate(isCalculate);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncs_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}", resParams.getAppId(), resParams.getFilterParam(),
 				resParams.getOrderStr(), resParams.getPageSize(), resParams.getPageNumber(), resParams.isCalculate());
 		// The method returns the raw Paging type, while the type reference decodes the reply as
 		// Paging<List<Function>>. The suppressed warnings cover that unchecked return.
-		return this.process("/resource/getFuncs", arg2Values, resParams, pagingFunctionTypeRef);
+		return this.process("/resource/getFuncs", arguments, resParams, pagingFunctionTypeRef);
 	}
 
 	/**
@@ -739,13 +739,13 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setPageSize(pageSize);
 		resParams.setPageNumber(pageNo);
 		resParams.setCalculate(isCalculate);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getSubFuncsByFuncId_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}", resParams.getResId(),
 				resParams.getFilterParam(), resParams.getOrderStr(), resParams.getPageSize(), resParams.getPageNumber(),
 				resParams.isCalculate());
 		// Same paging shape as getFuncs, with the function ID in place of the system ID as the
 		// first key slot.
-		return this.process("/resource/getSubFuncsByFuncId", arg2Values, resParams, pagingFunctionTypeRef);
+		return this.process("/resource/getSubFuncsByFuncId", arguments, resParams, pagingFunctionTypeRef);
 
 	}
 
@@ -765,9 +765,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ParameterUtil.check("功能链接地址", url);
 		resParams.setAppId(systemId);
 		resParams.setUrl(url);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsBySystemIDAndURL_1_{0}_2_{1}", resParams.getAppId(), resParams.getUrl());
-		return this.process("/resource/getFuncsBySystemIDAndURL", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsBySystemIDAndURL", arguments, resParams, functionTypeRef);
 	}
 
 	/**
@@ -790,10 +790,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setUserId(userId);
 		resourceParams.setAppId(systemId);
 		resourceParams.setUrl(url);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"hasPermitURLObj_1_{0}_2_{1}_3_{2}", resourceParams.getUserId(), resourceParams.getAppId(),
 				resourceParams.getUrl());
-		return this.process("/resource/hasPermitURLObj", arg2Values, resourceParams,
+		return this.process("/resource/hasPermitURLObj", arguments, resourceParams,
 				booleanTypeRef);
 
 	}
@@ -821,10 +821,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setResId(funcId);
 		// The key slot order is user, business code, then function ID, which differs from the
 		// parameter order userId, funcId, permBusiCode.
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"hasFuncNodePerm_1_{0}_2_{1}_3_{2}", resourceParams.getUserId(), resourceParams.getBusiCode(),
 				resourceParams.getResId());
-		return this.process("/resource/hasFuncNodePerm", arg2Values, resourceParams,
+		return this.process("/resource/hasFuncNodePerm", arguments, resourceParams,
 				booleanTypeRef);
 	}
 
@@ -850,9 +850,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setAppId(systemId);
 		resourceParams.setBusiCodes(permBusicodes);
 		String param = resourceParams.toJson();
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getPermObjectsByPerCodes_1_{0}_2_{1}", resourceParams.getAppId(), resourceParams.getBusiCodes());
-		return this.process("/resource/getPermObjectsByPerCodes", arg2Values, param,
+		return this.process("/resource/getPermObjectsByPerCodes", arguments, param,
 				permissionObjectTypeRef);
 	}
 
@@ -875,12 +875,11 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setRoleId(orgRoleId);
 		resourceParams.setFilterParam(param);
 		resourceParams.setOrderStr(orderStr);
-		// Named param1 because param already names the filter map argument.
-		String param1 = resourceParams.toJson();
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String json = resourceParams.toJson();
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsObjByOrgRoleId_1_{0}_2_{1}_3_{2}", resourceParams.getRoleId(), resourceParams.getFilterParam(),
 				resourceParams.getOrderStr());
-		return this.process("/resource/getFuncsObjByOrgRoleId", arg2Values, param1,
+		return this.process("/resource/getFuncsObjByOrgRoleId", arguments, json,
 				functionContextTypeRef);
 	}
 
@@ -908,12 +907,11 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resource.setAppId(systemId);
 		resource.setResType(funcCategory);
 		resource.setFilterParam(param);
-		// Named param1 because param already names the filter map argument.
-		String param1 = resource.toJson();
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String json = resource.toJson();
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getUserPermitionFuncs_1_{0}_2_{1}_3_{2}_4_{3}", resource.getUserId(), resource.getAppId(),
 				resource.getResType(), resource.getFilterParam());
-		return this.process("/resource/getUserPermitionFuncs", arg2Values, param1,
+		return this.process("/resource/getUserPermitionFuncs", arguments, json,
 				functionContextTypeRef);
 
 	}
@@ -942,13 +940,13 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resource.setUserId(userId);
 		resource.setFilterParam(param);
 		resource.setOrderStr(orderStr);
-		String param1 = resource.toJson();
+		String json = resource.toJson();
 		// The key slots put the function ID before the user ID, the reverse of the parameter
 		// order. Any change to the pattern must keep the argument list in the same order.
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncContextByParentId_1_{0}_2_{1}_3_{2}_4_{3}", resource.getResId(), resource.getUserId(),
 				resource.getFilterParam(), resource.getOrderStr());
-		return this.process("/resource/getFuncContextByParentId", arg2Values, param1,
+		return this.process("/resource/getFuncContextByParentId", arguments, json,
 				functionContextTypeRef);
 	}
 
@@ -964,10 +962,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ResourceParams resource = resourceParamsBuilder.build();
 		ParameterUtil.check("功能ID", funcId);
 		resource.setResId(funcId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getDeployUrlByFuncId_1_{0}", resource.getResId());
 		// The reply is decoded as plain strings, not Function objects.
-		return this.process("/resource/getDeployUrlByFuncId", arg2Values, resource,
+		return this.process("/resource/getDeployUrlByFuncId", arguments, resource,
 				stringTypeRef);
 	}
 
@@ -996,10 +994,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setResType(funcCategory);
 		resourceParams.setFilterParam(paramsMap);
 		resourceParams.setOrderStr(orderStr);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFirstLayerFuncs_1_{0}_2_{1}_3_{2}_4_{3}", resourceParams.getAppId(), resourceParams.getResType(),
 				resourceParams.getFilterParam(), resourceParams.getOrderStr());
-		return this.process("/resource/getFirstLayerFuncs", arg2Values, resourceParams,
+		return this.process("/resource/getFirstLayerFuncs", arguments, resourceParams,
 				functionTypeRef);
 
 	}
@@ -1039,13 +1037,13 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setOrderStr(orderStr);
 		// The key gets the two filter values as separate slots rather than the whole map. When the
 		// filter map is null, as after a null paramsMap, both slots are null.
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getSubFuncs_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}", resourceParams.getAppId(),
 				resourceParams.getResType(),
 				resourceParams.getFilterParam() == null ? null : resourceParams.getFilterParam().get("FUNC_NAME"),
 				resourceParams.getFilterParam() == null ? null : resourceParams.getFilterParam().get("FUNC_BUSI_CODE"),
 				resourceParams.getOrderStr());
-		return this.process("/resource/getSubFuncs", arg2Values, resourceParams,
+		return this.process("/resource/getSubFuncs", arguments, resourceParams,
 				functionTypeRef);
 
 	}
@@ -1069,10 +1067,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resourceParams.setUserId(userId);
 		resourceParams.setAppId(systemId);
 		resourceParams.setUrl(url);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"hasUrlByBusiId_1_{0}_2_{1}_3_{2}", resourceParams.getUserId(), resourceParams.getAppId(),
 				resourceParams.getUrl());
-		return this.process("/resource/hasUrlByBusiId", arg2Values, resourceParams,
+		return this.process("/resource/hasUrlByBusiId", arguments, resourceParams,
 				booleanTypeRef);
 	}
 
@@ -1096,10 +1094,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setOrderStr(orderStr);
 		// Shares the getFuncsByParentId key prefix with the user-scoped overload; only the slot
 		// count (three here, four there) and the endpoint differ.
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsByParentId_1_{0}_2_{1}_3_{2}", resParams.getResId(), resParams.getFilterParam(),
 				resParams.getOrderStr());
-		return this.process("/resource/getFuncsByParentId", arg2Values, resParams, functionTypeRef);
+		return this.process("/resource/getFuncsByParentId", arguments, resParams, functionTypeRef);
 	}
 
 	/**
@@ -1119,12 +1117,12 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setAppId(busiId);
 		resParams.setFilterParam(map);
 		resParams.setOrderStr(orderStr);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncsPath_1_{0}_2_{1}_3_{2}", resParams.getAppId(), resParams.getFilterParam(),
 				resParams.getOrderStr());
 
 		// The reply is decoded as a list of lists of Function, not a flat list.
-		return this.process("/resource/getFuncsPath", arg2Values, resParams,
+		return this.process("/resource/getFuncsPath", arguments, resParams,
 				listFunctionTypeRef);
 	}
 
@@ -1146,11 +1144,11 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setRoleId(roleId);
 		resParams.setResId(funcId);
 
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getPermissionsBySysIdAndRoleIdAndFuncId_1_{0}_2_{1}_3_{2}", resParams.getAppId(),
 				resParams.getRoleId(), resParams.getResId());
 
-		return this.process("/resource/getPermissionsBySysIdAndRoleIdAndFuncId", arg2Values, resParams,
+		return this.process("/resource/getPermissionsBySysIdAndRoleIdAndFuncId", arguments, resParams,
 				permissionObjectTypeRef);
 	}
 
@@ -1166,9 +1164,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setRoleId(roleId);
 		// The super-admin flag is always sent as false and fills the second key slot.
 		resParams.setSuperAdmin(false);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncTreeByRoleId_1_{0}_2_{1}", resParams.getRoleId(), resParams.isSuperAdmin());
-		return this.process("/resource/getFuncTreeByRoleId", arg2Values, resParams, functionTreeTypeRef);
+		return this.process("/resource/getFuncTreeByRoleId", arguments, resParams, functionTreeTypeRef);
 	}
 
 	/**
@@ -1193,10 +1191,10 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		resParams.setRoleType(roleType);
 		// Shares the getFuncTreeByRoleId key prefix with the one-argument overload. This one has
 		// four slots instead of two and posts to /resource/getFuncTreeByRoleIdAndFuncId.
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getFuncTreeByRoleId_1_{0}_2_{1}_3_{2}_4_{3}", resParams.getRoleId(), resParams.getResId(),
 				resParams.getResType(), resParams.getRoleType());
-		return this.process("/resource/getFuncTreeByRoleIdAndFuncId", arg2Values, resParams,
+		return this.process("/resource/getFuncTreeByRoleIdAndFuncId", arguments, resParams,
 				functionTreeTypeRef);
 	}
 
@@ -1206,9 +1204,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ParameterUtil.check("功能ID", funcId);
 		resParams.setRoleId(orgRoleId);
 		resParams.setResId(funcId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getDataSetByOrgRoleFunc_1_{0}_2_{1}", resParams.getRoleId(), resParams.getResId());
-		return this.process("/resource/getDataSetByOrgRoleFunc", arg2Values, resParams, dataSetTypeRef);
+		return this.process("/resource/getDataSetByOrgRoleFunc", arguments, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByOrgRolePer(String orgRoleId, String permissionId) throws Exception {
@@ -1217,18 +1215,18 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ParameterUtil.check("权限对象ID", permissionId);
 		resParams.setRoleId(orgRoleId);
 		resParams.setResId(permissionId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getDataSetByOrgRolePer_1_{0}_2_{1}", resParams.getRoleId(), resParams.getResId());
-		return this.process("/resource/getDataSetByOrgRolePer", arg2Values, resParams, dataSetTypeRef);
+		return this.process("/resource/getDataSetByOrgRolePer", arguments, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByOrgRoleId(String orgRoleId) throws Exception {
 		ResourceParams resParams = resourceParamsBuilder.build();
 		ParameterUtil.check("业务组织角色ID", orgRoleId);
 		resParams.setRoleId(orgRoleId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getDataSetByOrgRoleId_1_{0}", resParams.getRoleId());
-		return this.process("/resource/getDataSetByOrgRoleId", arg2Values, resParams, dataSetTypeRef);
+		return this.process("/resource/getDataSetByOrgRoleId", arguments, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByUserFunc(String userId, String funcId) throws Exception {
@@ -1237,9 +1235,9 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ParameterUtil.check("功能ID", funcId);
 		resParams.setUserId(userId);
 		resParams.setResId(funcId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getDataSetByUserFunc_1_{0}_2_{1}", resParams.getUserId(), resParams.getResId());
-		return this.process("/resource/getDataSetByUserFunc", arg2Values, resParams, dataSetTypeRef);
+		return this.process("/resource/getDataSetByUserFunc", arguments, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByUserPer(String userId, String permissionId) throws Exception {
@@ -1248,17 +1246,17 @@ public class ResourceService extends AdapterBaseService implements IResourceServ
 		ParameterUtil.check("权限对象ID", permissionId);
 		resParams.setUserId(userId);
 		resParams.setResId(permissionId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getDataSetByUserPer_1_{0}_2_{1}", resParams.getUserId(), resParams.getResId());
-		return this.process("/resource/getDataSetByUserPer", arg2Values, resParams, dataSetTypeRef);
+		return this.process("/resource/getDataSetByUserPer", arguments, resParams, dataSetTypeRef);
 	}
 
 	public List<DataSet> getDataSetByUserId(String userId) throws Exception {
 		ResourceParams resParams = resourceParamsBuilder.build();
 		ParameterUtil.check("用户ID", userId);
 		resParams.setUserId(userId);
-		String arg2Values = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
+		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getDataSetByUserId_1_{0}", resParams.getUserId());
-		return this.process("/resource/getDataSetByUserId", arg2Values, resParams, dataSetTypeRef);
+		return this.process("/resource/getDataSetByUserId", arguments, resParams, dataSetTypeRef);
 	}
 }
