@@ -111,9 +111,7 @@ public class AdapterBaseService{
 			adapterManager.sendMsg(key);
 		}
 		RestServerResult result = null;
-		long time;
 		if (this.adapterManager.isEnableHotCache()) {
-			time = System.currentTimeMillis();
 			result = this.tcpObjectTemplate.send(key);
 			// A failed or empty hot-cache answer, or one that does not convert to resultTypeRef,
 			// falls through to REST rather than failing.
@@ -121,7 +119,6 @@ public class AdapterBaseService{
 				Object value = this.convertJson.convertValueWithoutException(result,
 						resultTypeRef);
 				if (null != value) {
-					time = System.currentTimeMillis() - time;
 					logger.debug("way1------接口调用Redis缓存!");
 					return (T) value;
 				}
@@ -129,7 +126,6 @@ public class AdapterBaseService{
 		}
 
 		if (this.adapterManager.isEnableRestService()) {
-			time = System.currentTimeMillis();
 			HttpEntity entity = this.httpEntityBuilder.build(params,
 					this.adapterManager.getAppid(), key);
 			try {
@@ -159,7 +155,6 @@ public class AdapterBaseService{
 						this.hostCacheProxy
 								.updateHostCache(new HostCacheHostKeyValue(key, value));
 					}
-					time = System.currentTimeMillis() - time;
 					return (T) value;
 				}
 			}
@@ -191,10 +186,7 @@ public class AdapterBaseService{
 		if (this.adapterManager.isEnableSendMsg()) {
 			adapterManager.sendMsg(key);
 		}
-		RestServerResult result = null;
-		long time;
 		if (this.adapterManager.isEnableRestService()) {
-			time = System.currentTimeMillis();
 			HttpEntity entity = this.httpEntityBuilder.build(params,
 					this.adapterManager.getAppid(), key);
 			return this.sgccRestTemplate.postForObject(restUrl, entity,

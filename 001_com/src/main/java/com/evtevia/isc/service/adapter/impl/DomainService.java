@@ -67,9 +67,8 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 		String arguments = InterfNameConstants.bulidString(
 				this.getAdapterManager().getAppid(), "getBusinessApplication_1_{0}_2_{1}_3_{2}",
 				domainParams.getBusiId(), domainParams.getBusiCode(), domainParams.getBusiName());	
-		Object result  = this.process("/application/getBusinessSystemBySystem", arguments, domainParams, this.busiAppListTypeRef);
-	    // Unchecked cast. The result is null when no enabled source answered.
-	    return (List<BusinessApplication>) result;
+		// The result is null when no enabled source answered.
+		return this.process("/application/getBusinessSystemBySystem", arguments, domainParams, this.busiAppListTypeRef);
 	}
 
 	@Override
@@ -77,8 +76,7 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 		DomainParams  domainParams= this.domainParamsBuilder.build();
 		String arguments = InterfNameConstants.bulidString(
 				this.getAdapterManager().getAppid(), "getBusinessApplication");	
-		Object result  = this.process("/application/getBusinessSystemBySystemAll", arguments, domainParams, this.busiAppListTypeRef);
-	    return (List<BusinessApplication>) result;
+		return this.process("/application/getBusinessSystemBySystemAll", arguments, domainParams, this.busiAppListTypeRef);
 	}
 
 	@Override
@@ -91,8 +89,7 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 		String arguments = InterfNameConstants.bulidString(
 				this.getAdapterManager().getAppid(), "getBusiAppByUserId_1_{0}",
 				domainParams.getUserId());	
-		Object result  = this.process("/application/getBusiAppByUserId", arguments, domainParams, this.busiAppListTypeRef);
-	    return (List<BusinessApplication>) result;
+		return this.process("/application/getBusiAppByUserId", arguments, domainParams, this.busiAppListTypeRef);
 	}
 
 	@Override
@@ -107,8 +104,7 @@ public class DomainService extends AdapterBaseService implements IDomainService 
 		String arguments = InterfNameConstants.bulidString(
 				this.getAdapterManager().getAppid(), "getBusiAppByUserIdAndRoleCode_1_{0}_2_{1}",
 				domainParams.getUserId(), domainParams.getRoleCode());	
-		Object result  = this.process("/application/getBusiAppByUserIdAndRoleCode", arguments, domainParams, this.busiAppListTypeRef);
-	    return (List<BusinessApplication>) result;
+		return this.process("/application/getBusiAppByUserIdAndRoleCode", arguments, domainParams, this.busiAppListTypeRef);
 	}
 
 }

@@ -25,7 +25,6 @@ public class ExternService extends AdapterBaseService implements IExternService{
 	 * Goes through process, so the answer is converted to resultTypeRef.
 	 */
 	public Object callService(String serviceUri,HashMap<Object,Object> map,TypeReference<?> resultTypeRef) throws Exception{ 
-		Object retData = null;
 		// A null map is replaced with an empty one, so the map passed on is never null.
 		if(map==null){
 			map = new HashMap<Object,Object>();
@@ -34,8 +33,7 @@ public class ExternService extends AdapterBaseService implements IExternService{
 		String serviceName = this.parseServiceName(serviceUri);
 		String arguments = InterfNameConstants.bulidString(
 				this.getAdapterManager().getAppid(),serviceName,json);
-		retData = this.process(serviceUri, arguments, map, resultTypeRef);
-		return retData;
+		return this.process(serviceUri, arguments, map, resultTypeRef);
 	}
 
 	/**
@@ -44,7 +42,6 @@ public class ExternService extends AdapterBaseService implements IExternService{
 	 */
 	@Override
 	public Object callService(String serviceUri, HashMap<Object, Object> map) throws Exception {
-		Object retData = null;
 		if(map==null){
 			map = new HashMap<Object,Object>();
 		}
@@ -52,7 +49,6 @@ public class ExternService extends AdapterBaseService implements IExternService{
 		String serviceName = this.parseServiceName(serviceUri);
 		String arguments = InterfNameConstants.bulidString(
 				this.getAdapterManager().getAppid(),serviceName,json);
-		retData = this.processExternInterFace(serviceUri, arguments, map);
-		return retData;
+		return this.processExternInterFace(serviceUri, arguments, map);
 	}
 }

@@ -84,7 +84,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setDeptId(deptId.trim());
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getDepartmentById_1_{0}",identityParams.getDeptId());
-        return (Department) process("/baseorg/getCoryDepartmentById", arguments, json, departmentTypeRef);
+        return process("/baseorg/getCoryDepartmentById", arguments, json, departmentTypeRef);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setOrgAttr(propertyType);
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getSubDepartment_1_{0}_2_{1}",identityParams.getDeptId(),identityParams.getOrgAttr());
-        return (List) process("/baseorg/getDepartmentsById", arguments, json, deptListTypeRef);
+        return process("/baseorg/getDepartmentsById", arguments, json, deptListTypeRef);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setOrgId(orgId.trim());
        String json = identityParams.toJsonNoEncoder();
        String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getRelationDepartmentByOrgId_1_{0}",identityParams.getOrgId());
-        return (List) process("/baseorg/getNDepartmentBySpecialOrgId", arguments, json, deptListTypeRef);
+        return process("/baseorg/getNDepartmentBySpecialOrgId", arguments, json, deptListTypeRef);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setOrgId(orgId.trim());
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getQuoteDepartmentByOrgId_1_{0}",identityParams.getOrgId());
-        return (Department) process("/baseorg/getYDepartmentBySpecialOrgId", arguments, json, departmentTypeRef);
+        return process("/baseorg/getYDepartmentBySpecialOrgId", arguments, json, departmentTypeRef);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setUserIds(userIds);
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUserByIds_1_{0}",new Object[]{identityParams.getUserIds()});
-        return (List) process("/user/getBulkUserInfo", arguments, json, userListTypeRef);
+        return process("/user/getBulkUserInfo", arguments, json, userListTypeRef);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByName_1_{0}",identityParams.getName());
 
-        return (List) process("/user/getUserByObject", arguments, json, userListTypeRef);
+        return process("/user/getUserByObject", arguments, json, userListTypeRef);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setNameCode(userLoginCode.trim());
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByLoginCode_1_{0}",identityParams.getNameCode());
-        return (List) process("/user/getUsersByLoginCode", arguments, json, userListTypeRef);
+        return process("/user/getUsersByLoginCode", arguments, json, userListTypeRef);
     }
 
     @Override
@@ -177,8 +177,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         }
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByOrg_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}",identityParams.getBusiId(),identityParams.getOrgId(),identityParams.getName(),identityParams.getNameCode(),identityParams.getUserId(),identityParams.getOrderStr());
-        List<User> list_user = (List) process("/user/getUsersByOrg", arguments, json, userListTypeRef);
-        return list_user;
+        return process("/user/getUsersByOrg", arguments, json, userListTypeRef);
     }
 
     @Override
@@ -206,7 +205,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         }
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByOrgRole_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}",identityParams.getOrgRoleId(),identityParams.getName(),identityParams.getNameCode(),identityParams.getUserId(),identityParams.getOrderStr());
-        return (List) process("/user/getUsersByOrgRole", arguments, json, userListTypeRef);
+        return process("/user/getUsersByOrgRole", arguments, json, userListTypeRef);
     }
 
     @Override
@@ -219,7 +218,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setUserId(userId.trim());
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUserOrgPathByUserId_1_{0}_2_{1}",identityParams.getBusiId(),identityParams.getUserId());
-        return (List) process("/user/getUserOrgPathByUserId", arguments, json, busiorgListTypeRef);
+        return process("/user/getUserOrgPathByUserId", arguments, json, busiorgListTypeRef);
     }
 
     @Override
@@ -250,7 +249,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         }
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsers_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}_7_{6}_8_{7}",identityParams.getBusiId(),identityParams.getName(),identityParams.getNameCode(),identityParams.getUserId(),identityParams.getOrderStr(),identityParams.getPageSize(),identityParams.getPageNo(),identityParams.getIsCalculate());
-        return (Paging) process("/user/getUsers", arguments, json, pagingUserTypeRef);
+        return process("/user/getUsers", arguments, json, pagingUserTypeRef);
     }
 
     /**
@@ -293,7 +292,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByOrg_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}_7_{6}_8_{7}_9_{8}",identityParams.getBusiId(),identityParams.getOrgId(),identityParams.getName(),identityParams.getNameCode(),identityParams.getUserId(),
                 identityParams.getOrderStr(),identityParams.getPageSize(),identityParams.getPageNo(),identityParams.getIsCalculate());
-        return (Paging) process("/user/getUsersUnderBusiOrg", arguments, json, pagingUserTypeRef);
+        return process("/user/getUsersUnderBusiOrg", arguments, json, pagingUserTypeRef);
     }
     
     /**
@@ -323,7 +322,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setIsCalculate(isCalculate);
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByOrg_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}_7_{6}_8_{7}",identityParams.getBusiId(),identityParams.getOrgId(),identityParams.getOrgAttr(),
                 identityParams.getExtValue("userFilterParam"),identityParams.getOrderStr(),identityParams.getPageSize(),identityParams.getPageNo(),identityParams.getIsCalculate());
-        return (Paging) process("/user/getUsersByOrgIdAndAttributeCode", arguments, identityParams, pagingUserTypeRef);
+        return process("/user/getUsersByOrgIdAndAttributeCode", arguments, identityParams, pagingUserTypeRef);
     }
 
     /**
@@ -345,8 +344,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setPassword(AESUtils.encrypt(passwordMeta,AESUtils.keySeed));
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"userLoginAuth_1_{0}_2_{1}",identityParams.getNameCode(),identityParams.getPassword());
-        User user = (User) process("/user/getLoginUser", arguments, json, userTypeRef);
-        return user;
+        return process("/user/getLoginUser", arguments, json, userTypeRef);
     }
 
     /**
@@ -370,8 +368,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setNameCode(AESUtils.encrypt(userNameMeta,AESUtils.keySeed));
         identityParams.setPassword(AESUtils.encrypt(passwordMeta,AESUtils.keySeed));
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"userLoginAuth_1_{0}_2_{1}_3_{2}",identityParams.getExtValue("provinceId"),identityParams.getNameCode(),identityParams.getPassword());
-        User user = (User) process("/userAuth/userLoginAuthByProvinceId", arguments, identityParams, userTypeRef);
-        return user;
+        return process("/userAuth/userLoginAuthByProvinceId", arguments, identityParams, userTypeRef);
     }
     
     /**
@@ -386,7 +383,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setExtValue("condition", condition);
         identityParams.setExtValue("orderByCondition", orderByCondition);
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getUsersByConditionAndOrderBy_1_{0}_2_{1}",identityParams.getExtValue("condition"),identityParams.getExtValue("orderByCondition"));
-        return (List) process("/user/getUsersByConditionAndOrderBy", arguments, identityParams, userListTypeRef);
+        return process("/user/getUsersByConditionAndOrderBy", arguments, identityParams, userListTypeRef);
     }
     
     /**
@@ -401,7 +398,7 @@ public class IdentityService extends AdapterBaseService implements IIdentityServ
         identityParams.setDynamicOrderStr(dynamicOrderStr);
         String json = identityParams.toJsonNoEncoder();
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),"getQuoteDepartmentsByConditionAndOrderBy_1_{0}_2_{1}",identityParams.getDynamicQueryStr(),identityParams.getDynamicOrderStr());
-        return (List) process("/baseorg/getQuoteDepartmentsByConditionAndOrderBy", arguments, json, deptListTypeRef);
+        return process("/baseorg/getQuoteDepartmentsByConditionAndOrderBy", arguments, json, deptListTypeRef);
     }
 
     /**

@@ -28,7 +28,7 @@ import org.slf4j.LoggerFactory;
  * and passes them to process with a TypeReference. The TypeReference fields are anonymous
  * subclasses so that Jackson keeps the full generic type, such as
  * List<List<BusinessOrganization>>, which erasure would otherwise drop. The type chosen decides
- * what process returns, and so which cast in each method succeeds.
+ * what process returns.
  */
 public class OrganizationService extends AdapterBaseService implements IOrganizationService
 {
@@ -203,7 +203,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getDimensionality_1_{0}",
                 params.get("systemId"));
-        return (List) process("/organizationCategory/getDimensionalityBySystemIdUAPService", arguments, json, this.dimgListTypeRef);
+        return process("/organizationCategory/getDimensionalityBySystemIdUAPService", arguments, json, this.dimgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -217,7 +217,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getOrgProperty_1_{0}",
                 params.get("attrbutId"));
-        return (List) process("/organizationCategory/getAttributeById", arguments, json, this.orgNatureListTypeRef);
+        return process("/organizationCategory/getAttributeById", arguments, json, this.orgNatureListTypeRef);
     }
 
     @SuppressWarnings(
@@ -240,7 +240,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getOrgProperty_1_{0}_2_{1}_3_{2}",
                 orgParams.getSystemId(), orgParams.getName(), orgParams.getType());
-        return (List) process("/organizationCategory/getAttributes", arguments, orgParams, this.orgNatureListTypeRef);
+        return process("/organizationCategory/getAttributes", arguments, orgParams, this.orgNatureListTypeRef);
     }
 
     @SuppressWarnings(
@@ -254,7 +254,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getOrgExtenProperty_1_{0}",
                 params.get("orgExtenPropId"));
-        return (List) process("/organizationCategory/getOrgExtenProperty", arguments, json, this.orgExtProListTypeRef);
+        return process("/organizationCategory/getOrgExtenProperty", arguments, json, this.orgExtProListTypeRef);
     }
 
     @SuppressWarnings(
@@ -275,7 +275,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getOrgExtenProperty_1_{0}_2_{1}_3_{2}",
                 orgParams.getSystemId(), orgParams.getName(), orgParams.getType());
-        return (List) process("/organizationCategory/getAttributeExtenProp", arguments, orgParams, this.orgExtProListTypeRef);
+        return process("/organizationCategory/getAttributeExtenProp", arguments, orgParams, this.orgExtProListTypeRef);
     }
 
     @SuppressWarnings(
@@ -293,7 +293,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getBusiOrgsByIds_1_{0}",
                 (Object) orgParams.getIds());
-        return (List) process("/organization/getBusiOrgsByIds", arguments, orgParams, this.busiorgListTypeRef);
+        return process("/organization/getBusiOrgsByIds", arguments, orgParams, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -309,7 +309,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getBusiOrgsByOrgName_1_{0}_2_{1}",
                 orgParams.getSystemId(), orgParams.getName());
-        return (List) process("/organization/getBusiOrgsByOrgName", arguments, orgParams, this.busiorgListTypeRef);
+        return process("/organization/getBusiOrgsByOrgName", arguments, orgParams, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -326,7 +326,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getBusiOrgByUserId_1_{0}_2_{1}",
                 orgParams.getId(), orgParams.getSystemId());
-        return (List) process("/organization/getBusiOrgByUserId", arguments, orgParams, this.busiorgListTypeRef);
+        return process("/organization/getBusiOrgByUserId", arguments, orgParams, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -341,7 +341,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getSuperCorrespondOrg_1_{0}",
                 orgParams.getId());
-        return (List) process("/organization/getSuperCorrespondOrg", arguments, orgParams, this.busiorgListTypeRef);
+        return process("/organization/getSuperCorrespondOrg", arguments, orgParams, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -367,7 +367,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
                 "getChildOrgsBySystemId_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}",
                 orgParams.getSystemId(), orgParams.getName(), orgParams.getNatureId(),
                 orgParams.getDimId(), orgParams.getOrderStr());
-        return (List) process("/organization/getFirstOrgBySystem", arguments, orgParams, this.busiorgListTypeRef);
+        return process("/organization/getFirstOrgBySystem", arguments, orgParams, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -384,7 +384,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
                 "getMatchedOrgsByOrgName_1_{0}_2_{1}",
                 orgParams.getSystemId(), orgParams.getName());
         // Returns a single BusiOrgTree, not a list, because busiOrgTreeTypeRef is used.
-        return (BusiOrgTree) process("/organization/getMatchedOrgsByOrgName", arguments, orgParams, this.busiOrgTreeTypeRef);
+        return process("/organization/getMatchedOrgsByOrgName", arguments, orgParams, this.busiOrgTreeTypeRef);
     }
 
     @SuppressWarnings(
@@ -406,7 +406,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getChildBusiOrgsById_1_{0}_2_{1}_3_{2}_4_{3}",
                 orgParams.getId(), orgParams.getName(), orgParams.getNatureId(), orgParams.getDimId());
-        return (List) process("/organization/getChildBusiOrgsById", arguments, orgParams, this.busiorgListTypeRef);
+        return process("/organization/getChildBusiOrgsById", arguments, orgParams, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -421,7 +421,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getAllBusiOrgsById_1_{0}",
                 params.get("busiOrgId"));
-        return (BusiOrgNode) process("/organization/getAllBusiOrgsById", arguments, json, this.busiOrgNodeTypeRef);
+        return process("/organization/getAllBusiOrgsById", arguments, json, this.busiOrgNodeTypeRef);
     }
 
     @SuppressWarnings(
@@ -437,7 +437,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getOrgPathByOrgId_1_{0}",
                 params.get("busiOrgId"));
-        return (List) process("/organization/getOrgPathByOrgId", arguments, json, this.busiorgListTypeRef);
+        return process("/organization/getOrgPathByOrgId", arguments, json, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -470,7 +470,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
                 orgParams.getNatureId(), orgParams.getDimId(), orgParams.getOrderStr(),
                 orgParams.getPageSize(), orgParams.getPageNo(), isCalculate);
         // The raw Paging holds content deserialized as List<BusinessOrganization>.
-        return (Paging) process("/organization/getBussOrgs", arguments, orgParams, this.pagingBusiorgListTypeRef);
+        return process("/organization/getBussOrgs", arguments, orgParams, this.pagingBusiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -501,7 +501,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
                 orgParams.getId(), orgParams.getName(), orgParams.getNatureId(),
                 orgParams.getDimId(), orgParams.getOrderStr(), orgParams.getPageSize(),
                 orgParams.getPageNo(), isCalculate);
-        return (Paging) process("/organization/getSubBussOrgs", arguments, orgParams, this.pagingBusiorgListTypeRef);
+        return process("/organization/getSubBussOrgs", arguments, orgParams, this.pagingBusiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -518,7 +518,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
                 "getOrgsPathByOrgName_1_{0}_2_{1}",
                 orgParams.getSystemId(), orgParams.getName());
         // The result is a list of lists, as listBusiorgListTypeRef declares.
-        return (List) process("/organization/getOrgsPathByOrgName", arguments, orgParams, this.listBusiorgListTypeRef);
+        return process("/organization/getOrgsPathByOrgName", arguments, orgParams, this.listBusiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -534,7 +534,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
         String arguments = InterfNameConstants.bulidString(getAdapterManager().getAppid(),
                 "getOrgByUnifiedCode_1_{0}_2_{1}",
                 orgParams.getSystemId(), orgParams.getUnicode());
-        return (List) process("/organization/getOrgByUnifiedCode", arguments, orgParams, this.busiorgListTypeRef);
+        return process("/organization/getOrgByUnifiedCode", arguments, orgParams, this.busiorgListTypeRef);
     }
 
     @SuppressWarnings(
@@ -554,7 +554,7 @@ public class OrganizationService extends AdapterBaseService implements IOrganiza
                 orgParams.getSystemId(), orgParams.getUserId(), orgParams.getOrgType());
         // Returns one BusinessOrganization, not a list, because busiorgTypeRef is used. All three
         // arguments are checked before anything is built.
-        return (BusinessOrganization) process("/organization/getUpperOrgBySystemIdAndUserId", arguments, orgParams, this.busiorgTypeRef);
+        return process("/organization/getUpperOrgBySystemIdAndUserId", arguments, orgParams, this.busiorgTypeRef);
     }
 
 }

@@ -99,7 +99,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getRoleGroupByRoleGroupId_1_{0}",
 							roleParams.getRoleGroupId());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/bizRoleGroup/getRoleGroup",arguments, json, this.roleGroupTypeRef);
+		return this.process("/bizRoleGroup/getRoleGroup",arguments, json, this.roleGroupTypeRef);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getRoleGroup_1_{0}_2_{1}",
 							roleParams.getSystemId(),roleParams.getRoleGroupName());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/bizRoleGroup/findRoleGroup",arguments, json, this.roleGroupTypeRef);
+		return this.process("/bizRoleGroup/findRoleGroup",arguments, json, this.roleGroupTypeRef);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -143,7 +143,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getRoleByRoleId_1_{0}",
 							roleParams.getRoleId());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/bizRoleController/getRoleById",arguments, json, this.roleTypeRef);
+		return this.process("/bizRoleController/getRoleById",arguments, json, this.roleTypeRef);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getRolesByRoleName_1_{0}_2_{1}",
 							roleParams.getSystemId(),roleParams.getRoleName());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/bizRoleController/getRoleListByNameAndAppId",arguments, json, this.roleTypeRef);
+		return this.process("/bizRoleController/getRoleListByNameAndAppId",arguments, json, this.roleTypeRef);
 	}
 	
 	/**
@@ -193,13 +193,13 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getRolesByRoleGroupID_1_{0}_2_{1}_3_{2}",
 							roleParams.getRoleGroupId(),roleParams.getRoleName(),roleParams.getRoleCode());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/bizRoleController/getRoleByRoleGroupId",arguments, json, this.roleTypeRef);
+		return this.process("/bizRoleController/getRoleByRoleGroupId",arguments, json, this.roleTypeRef);
 	}
 
 	public List<OrganizationalRole> getOrgRolesByIds(String[] orgRoleIds)
 			throws Exception {
 		//校验参数(orgRoleIds)
-		ParameterUtil.check("业务组织角色ID集合", (Object) orgRoleIds);
+		ParameterUtil.check("业务组织角色ID集合", orgRoleIds);
 		
 		// The filtered array replaces the caller's array in the request.
 		String[] orgRoleIdsTemp = ParameterUtil.nullFilter(orgRoleIds);
@@ -214,7 +214,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getOrgRolesByIds_1_{0}",
 							(Object)roleParams.getOrgRoleIds());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/orgRole/getIscRoleLayerByOrgsByIds",arguments, json, this.orgRoleTypeRef);
+		return this.process("/orgRole/getIscRoleLayerByOrgsByIds",arguments, json, this.orgRoleTypeRef);
 	}
 
 	public List<OrganizationalRole> getOrgRolesByName(String systemId,
@@ -235,7 +235,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getOrgRolesByName_1_{0}_2_{1}",
 							roleParams.getSystemId(),roleParams.getOrgRoleName());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/orgRole/getIscRoleLayerByOrgByName",arguments, json, this.orgRoleTypeRef);
+		return this.process("/orgRole/getIscRoleLayerByOrgByName",arguments, json, this.orgRoleTypeRef);
 	}
 	
 	public List<OrganizationalRole> getOrgRolesByUserId(String userId,
@@ -267,7 +267,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							roleParams.getUserId(),roleParams.getSystemId(),roleParams.getOrgRoleName(),roleParams.getOrgRoleCode());
 		
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/orgRole/getRolesByUser",arguments, json, this.orgRoleTypeRef);
+		return this.process("/orgRole/getRolesByUser",arguments, json, this.orgRoleTypeRef);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 				roleParams.getSystemId(),roleParams.getOrgId(),roleParams.getOrderStr(),
 				roleParams.getOrgRoleName(),roleParams.getOrgRoleCode());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/orgRole/getIscRoleLayerByOrgId",arguments, json, this.orgRoleTypeRef);
+		return this.process("/orgRole/getIscRoleLayerByOrgId",arguments, json, this.orgRoleTypeRef);
 	}
 
 	/**
@@ -336,7 +336,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getOrgRolesByRoleId_1_{0}_2_{1}_3_{2}_4_{3}",
 							roleParams.getRoleId(),roleParams.getOrgRoleName(),roleParams.getOrgRoleCode(),roleParams.getOrderStr());
 
-		return (List) this.process("/orgRole/getIscRoleLayerByRoleId",arguments, json, this.orgRoleTypeRef);
+		return this.process("/orgRole/getIscRoleLayerByRoleId",arguments, json, this.orgRoleTypeRef);
 	}
 	
 	/**
@@ -356,7 +356,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getOrgRolePathByOrgRoleId_1_{0}",
 							roleParams.getOrgRoleId(),roleParams.getSystemId(),roleParams.getRoleId());
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/orgRole/getOrgPathByOrgRoleId",arguments, json, this.busiorgTypeRef);
+		return this.process("/orgRole/getOrgPathByOrgRoleId",arguments, json, this.busiorgTypeRef);
 	}
 	//过滤条件Map支持的key：ORG_ROLE_NAME、ORG_ROLE_CODE
 	public Paging getOrgRoles(String systemId,Map<String,String> filterStr,String[] orderStr,int pageSize,int pageNo) throws Exception {
@@ -394,7 +394,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 				"getOrgRoles_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}",
 				roleParams.getSystemId(),roleParams.getOrgRoleName(),roleParams.getOrgRoleCode(),roleParams.getOrderStr(),roleParams.getPageSize(),roleParams.getPageNo());
 		//调用服务运行类，执行流程控制
-		return (Paging) this.process("/orgRole/getOrgRoleBySystemId",arguments, json, this.pagingOrgRoleTypeRef);
+		return this.process("/orgRole/getOrgRoleBySystemId",arguments, json, this.pagingOrgRoleTypeRef);
 	}
 	
 	//根据业务应用或业务组织单元查询业务组织角色(分页)
@@ -430,7 +430,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 							"getOrgRolesByOrgId_1_{0}_2_{1}_3_{2}_4_{3}_5_{4}_6_{5}_7_{6}",
 							roleParams.getSystemId(),roleParams.getOrgId(),roleParams.getOrgRoleName(),roleParams.getOrgRoleCode(),roleParams.getOrderStr(),roleParams.getPageSize(),roleParams.getPageNo());
 		//调用服务运行类，执行流程控制
-		return (Paging) this.process("/orgRole/getOrgRolesByPage",arguments, json, this.pagingOrgRoleTypeRef);
+		return this.process("/orgRole/getOrgRolesByPage",arguments, json, this.pagingOrgRoleTypeRef);
 	}
 
 	@Override
@@ -453,7 +453,7 @@ public class RoleService extends AdapterBaseService implements IRoleService {
 				"getOrgRolesByResIdAndUserId_1_{0}_2_{1}_3_{2}",
 				map.get("systemId"),map.get("resId"),map.get("userId"));
 		//调用服务运行类，执行流程控制
-		return (List) this.process("/orgRole/getOrgRolesByResIdAndUserId",arguments, map, this.orgRoleTypeRef);
+		return this.process("/orgRole/getOrgRolesByResIdAndUserId",arguments, map, this.orgRoleTypeRef);
 	}
 
 }

@@ -61,7 +61,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getBusinessUserRegNum_1_{0}_2_{1}_3_{2}",
 				params.get("appId"),params.get("orgUnicode"),params.get("time"));
-		return (String)this.process("/runMonitor/getBusinessUserRegNum", arguments, params, this.stringTypeRef);
+		return this.process("/runMonitor/getBusinessUserRegNum", arguments, params, this.stringTypeRef);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getBusinessDayLoginNum_1_{0}_2_{1}_3_{2}",
 				params.get("appId"),params.get("orgUnicode"),params.get("time"));
-		return (String)this.process("/runMonitor/getBusinessDayLoginNum", arguments, params, this.stringTypeRef);
+		return this.process("/runMonitor/getBusinessDayLoginNum", arguments, params, this.stringTypeRef);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 		String arguments = InterfNameConstants.bulidString(this.getAdapterManager().getAppid(),
 				"getBusinessVisitCount_1_{0}_2_{1}_3_{2}",
 				params.get("appId"),params.get("orgUnicode"),params.get("time"));
-		return (String)this.process("/runMonitor/getBusinessVisitCount", arguments, params, this.stringTypeRef);
+		return this.process("/runMonitor/getBusinessVisitCount", arguments, params, this.stringTypeRef);
 	}
 
 	@Override
@@ -101,6 +101,6 @@ public class RunMonitorService extends AdapterBaseService implements IRunMonitor
 				"getBusinessSystemLoginRoll_1_{0}_2_{1}_3_{2}",
 				params.get("appId"),params.get("orgUnicode"),params.get("time"));
 		// Unlike the three count queries, the login roll is bound as a list of User.
-		return (List)this.process("/runMonitor/getBusinessSystemLoginRoll", arguments, params, this.userListTypeRef);
+		return this.process("/runMonitor/getBusinessSystemLoginRoll", arguments, params, this.userListTypeRef);
 	}
 }
