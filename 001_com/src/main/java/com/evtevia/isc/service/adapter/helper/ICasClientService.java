@@ -4,16 +4,16 @@ import com.evtevia.isc.service.adapter.utils.CASTicket;
 
 public interface ICasClientService {
 	/**
-	 * All arguments are Strings, so passing serviceUrl and ServerUrl in swapped order still
+	 * All arguments are Strings, so passing server and service in swapped order still
 	 * compiles.
 	 */
-	CASTicket getTicket(String userid, String password, String serviceUrl, String ServerUrl) throws Exception;
+	CASTicket getTicket(String server, String username, String password, String service) throws Exception;
 	/**
-	 * Overload that adds siteType as a fifth String.
+	 * Overload that adds unit as a fourth String, before service.
 	 */
-	CASTicket getTicket(String userid, String password, String serviceUrl, String ServerUrl, String siteType) throws Exception;
-	String getServiceTicket(String tgt, String targetService,String serverUrl) throws Exception;
-	String tgtValidate(String tgt, String serviceUrl,String serverUrl) throws Exception;
-	String getTicketByUserId(String userId,String serverUrl) throws Exception;
-	void logout(String tgt,String serverUrl) throws Exception;
+	CASTicket getTicket(String server, String username, String password, String unit, String service) throws Exception;
+	String getServiceTicket(String server, String ticketGrantingTicket,String service) throws Exception;
+	String tgtValidate(String server, String tgt,String userId) throws Exception;
+	String getTicketByUserId(String server,String userId) throws Exception;
+	void logout(String url,String tgt) throws Exception;
 }

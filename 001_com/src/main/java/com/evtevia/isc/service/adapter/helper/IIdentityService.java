@@ -93,7 +93,7 @@ public interface IIdentityService {
 	public List<BusinessOrganization> getUserOrgPathByUserId(String bizSysId,String userId) throws Exception;
 
 	/**
-	 * Unlike the paged overloads, this one also takes loginName and returns a plain List rather
+	 * Unlike the paged overloads, this one returns a plain List rather
 	 * than a Paging.
 	 */
 	@Log(
@@ -101,7 +101,7 @@ public interface IIdentityService {
 			name = "根据业务组织ID及用户过滤条件获取当前业务组织的用户信息",
 			params = { "业务组织ID", "用户信息参数", "排序字段" },
 			code = "IDENTITY-006")
-	public List<User> getUsersByOrg(String bizOrgId, String loginName, Map<String, String> userFilterParamMap,String[] orderParmFields) 
+	public List<User> getUsersByOrg(String bizSysId, String bizOrgId, Map<String, String> userFilterParamMap,String[] orderParmFields) 
 	 
 	throws Exception;
 	

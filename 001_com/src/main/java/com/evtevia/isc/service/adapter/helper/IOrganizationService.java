@@ -176,13 +176,13 @@ public interface IOrganizationService {
 
     /*
      * 根据此节点返回完整路径的业务组织单元集合
-     * @param orgId  String;  业务单位标识信息
+     * @param systemId String; 业务系统标识
      * @param orgName 业务单位名称
      * @return  组织机构路径列表
      * @throws Exception
      */
     @Log(type=typeBusiorg, name="根据当前节点返回完整路径的业务组织单元集合",params={"业务组织ID"},code="ORGANIZATION-016")
-    List<List<BusinessOrganization>> getOrgsPathByOrgName(String orgId, String orgName) throws Exception;
+    List<List<BusinessOrganization>> getOrgsPathByOrgName(String systemId, String orgName) throws Exception;
 
     /*
      * Function  :根据统一编码获取业务组织实体

@@ -183,7 +183,7 @@ public interface IResourceService {
         name = "获取当前用户在指定业务系统和功能分类下的功能集合",
         params = { "业务系统ID", "功能分类", "过滤条件" },
         code = "RESOURCE-010")
-    public List<Function> getUserPermitFuncs(String systemId, String fucType, String userId,
+    public List<Function> getUserPermitFuncs(String userId, String systemId, String funcCategory,
             Map<String, String> param) throws Exception;
 
     /**
@@ -194,7 +194,7 @@ public interface IResourceService {
         name = "根据功能父节点标识和用户标识获取当前用户有权限访问的子功能集",
         params = { "用户ID", "功能ID", "过滤条件", "排序条件 " },
         code = "RESOURCE-011")
-    public List<Function> getFuncsByParentId(String funcId, String userId,
+    public List<Function> getFuncsByParentId(String userId, String funcId,
             Map<String, String> param, String[] orderBy) throws Exception;
 
     /** 根据业务组织角色标识获取功能集合 */

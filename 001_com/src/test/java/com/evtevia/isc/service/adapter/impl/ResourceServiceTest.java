@@ -85,7 +85,7 @@ public class ResourceServiceTest {
 	@Test
 	public void functionLookUps() throws Exception {
 		assertEquals(Arrays.asList("fn-4", "fn-5"), ids(rs.getFuncsByParentId("fn-2", null, new String[] { "busiCode desc" })));
-		// the implementation takes the user first (the interface names the parameters the other way round)
+		// the implementation takes the user first
 		assertEquals(Arrays.asList("fn-5"), ids(rs.getFuncsByParentId("u-002", "fn-2", null, null)));
 		assertEquals(Arrays.asList("fn-1", "fn-7"), ids(rs.getFirstLayerFuncs("sys-oa", null, null, null)));
 		assertEquals(Arrays.asList("fn-1", "fn-2", "fn-3", "fn-5", "fn-6"), ids(rs.getFuncsByOrgRoleId("orole-3", null, null)));
