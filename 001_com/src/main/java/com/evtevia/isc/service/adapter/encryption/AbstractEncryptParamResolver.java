@@ -28,8 +28,7 @@ public abstract  class AbstractEncryptParamResolver implements EncryptParamResol
     @Override
     public Map<String, EncryptParam> resolveOfMap(Object resolveMessage) throws ResolveException {
         List<EncryptParam> list = resolve(resolveMessage);
-        Map<String, EncryptParam> map = doResolveOfMap(list , resolveMessage);
-        return map;
+        return doResolveOfMap(list , resolveMessage);
     }
 
     protected abstract void doResolve(List<EncryptParam> list , Object resolveMessage) throws ResolveException;

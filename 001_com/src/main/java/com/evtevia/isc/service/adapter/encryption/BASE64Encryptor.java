@@ -8,8 +8,8 @@ import java.util.Base64;
 public class BASE64Encryptor extends AbstractEncryptor {
 
     public static final String encryptorType = "BASE64";
-    private Base64.Decoder BASE64Decoder = Base64.getMimeDecoder();
-    private Base64.Encoder BASE64Encoder = Base64.getMimeEncoder();
+    private Base64.Decoder decoder = Base64.getMimeDecoder();
+    private Base64.Encoder encoder = Base64.getMimeEncoder();
 
     @Override
     public String getEncryptorType() {
@@ -18,15 +18,13 @@ public class BASE64Encryptor extends AbstractEncryptor {
 
     @Override
     protected String doDecrypt(String encryptedMessage) throws Exception{
-        byte[] bytes = BASE64Decoder.decode(encryptedMessage);
+        byte[] bytes = decoder.decode(encryptedMessage);
         // UTF-8 both ways, so Chinese text survives a round trip.
-        String value = new String(bytes , defaultCharset);
-        return value;
+        return new String(bytes , defaultCharset);
     }
 
     @Override
     protected String doEncrypt(String message) throws Exception {
-        String value = BASE64Encoder.encodeToString(message.getBytes(defaultCharset));
-        return value;
+        return encoder.encodeToString(message.getBytes(defaultCharset));
     }
 }

@@ -30,13 +30,13 @@ public class SimpleTextEncryptor extends  AbstractEncryptor{
     }
 
     @Override
-    public String doEncrypt(String encryptedMessage) throws Exception {
-        return basicTextEncryptor.encrypt(encryptedMessage);
+    public String doEncrypt(String message) throws Exception {
+        return basicTextEncryptor.encrypt(message);
     }
 
     @Override
-    public String doDecrypt(String message)throws Exception {
-        return basicTextEncryptor.decrypt(message);
+    public String doDecrypt(String encryptedMessage)throws Exception {
+        return basicTextEncryptor.decrypt(encryptedMessage);
     }
 
     public String getPassword() {

@@ -55,8 +55,8 @@ public final class AdapterFactory {
 		return getContext().getService(name, clazz);
 	}
 	
-	public static Object getInstance(String className) {
-		return getContext().getService(className);
+	public static Object getInstance(String name) {
+		return getContext().getService(name);
 	}
 	
 	public static DataTransManager getDataTransManager() {
@@ -65,8 +65,8 @@ public final class AdapterFactory {
 	}
 
 	// 按服务名称和类型取服务，取不到时抛出异常
-	private static <T> T getInstance(String className, Class<T> clazz) {
-		T inst = getService(className, clazz);
+	private static <T> T getInstance(String name, Class<T> clazz) {
+		T inst = getService(name, clazz);
 		// Turns a null result into the component exception, which names the expected interface.
 		if (inst == null) {
 			throw new ISCServiceAgentException(clazz.getSimpleName() + " 服务接口配置错误，无法获得服务组件");

@@ -24,8 +24,7 @@ public abstract class HierarchicalIscAdapterContextHolder extends AbstractIscAda
 	@Override
 	protected ApplicationContext createApplicationContextInternal() {
 		ApplicationContext parentContext = getParentApplicationContext();
-		ApplicationContext context = createApplicationContext(parentContext);
-		return context;
+		return createApplicationContext(parentContext);
 	}
 	
 	public ApplicationContext getParentApplicationContext() {

@@ -19,8 +19,7 @@ public class DefaultIscConfigHolder extends EncryptedIscConfigHolder {
 	 */
 	@Override
 	public String getParamValueInternal(String key)  {
-	   String value=this.getParameterValueExtractor().getParamValue(key);
-		return value;
+		return this.getParameterValueExtractor().getParamValue(key);
 	}
 
 	/**
@@ -42,9 +41,8 @@ public class DefaultIscConfigHolder extends EncryptedIscConfigHolder {
 	 */
 	protected ParameterValueExtractor createParameterValueExtractor() {
 		// The class comes from RunningMode. BeanUtils.instantiate needs a no-argument constructor,
-		// and the cast throws ClassCastException if the class is not a ParameterValueExtractor.
-		ParameterValueExtractor extrator = (ParameterValueExtractor) BeanUtils.instantiate(RunningMode.getParameterValueExtractorClass());
-		return extrator;
+		// and a ClassCastException is thrown if the class is not a ParameterValueExtractor.
+		return BeanUtils.instantiate(RunningMode.getParameterValueExtractorClass());
 	}
 	
 }

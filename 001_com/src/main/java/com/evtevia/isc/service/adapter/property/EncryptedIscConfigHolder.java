@@ -71,11 +71,10 @@ public abstract class EncryptedIscConfigHolder extends AbstractIscConfigHolder {
 	private String decryptMessage(String key, String encryptedMessage){
 		
 		String value = null;
-		String encryptKey = key;
 		// With invokeEncrypt false, every value is returned as read, even for keys listed as
 		// encrypted.
-		if(isInvokeEncrypt() && decideEncrypt(encryptKey)){
-			EncryptParam ep = getEncryptParam(encryptKey);
+		if(isInvokeEncrypt() && decideEncrypt(key)){
+			EncryptParam ep = getEncryptParam(key);
 			Encryptor encryptor = getEncryptor(ep.getEncryptType());
 			value = encryptor.decrypt(encryptedMessage);
 			if(log.isDebugEnabled()){
@@ -88,11 +87,11 @@ public abstract class EncryptedIscConfigHolder extends AbstractIscConfigHolder {
 		
 		return value;
 	}
-	private boolean decideEncrypt(String internalKey){
-		return encryptedParams.containsKey(internalKey);
+	private boolean decideEncrypt(String key){
+		return encryptedParams.containsKey(key);
 	}
-	private EncryptParam getEncryptParam(String internalKey){
-		return encryptedParams.get(internalKey);
+	private EncryptParam getEncryptParam(String key){
+		return encryptedParams.get(key);
 	}
 	public Map<String, EncryptParam> getEncryptParams() {
 		return encryptedParams;

@@ -14,7 +14,6 @@ public class UAPParameterValueExtractor implements ParameterValueExtractor {
 	public String getParamValue(String key)
 			throws IllegalArgumentException {
 		// Returns PlatformConfigUtil's value as is, with no default or trimming here.
-		String value = PlatformConfigUtil.getString(key);
-        return value;
+		return PlatformConfigUtil.getString(key);
 	}
 }
