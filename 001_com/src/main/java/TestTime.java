@@ -5,9 +5,8 @@ public class TestTime {
 
     public static void main(String[] args) {
 
-        String DateFormat = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat sdf = new SimpleDateFormat(DateFormat);
-        String date = sdf.format(new java.util.Date());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String date = sdf.format(new Date());
         System.out.println(new StringBuffer("java current time:").append(date).toString());
  
     }

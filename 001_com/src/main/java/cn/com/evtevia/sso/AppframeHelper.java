@@ -18,27 +18,27 @@ public class AppframeHelper {
     private static String generateParamValue(String msg) throws ParseException {
     	 char[] msgs = msg.toCharArray();
          //奇数位字符：长度(2位)+时间串(12位)
-         char[] str11= new char[14];
+         char[] timeChars= new char[14];
          //偶数位字符：用户名部分
-         char[] str22 = new char[14];
+         char[] userChars = new char[14];
          int j=0;
          for(int i=0;i<28;i=i+2){
              //为密文赋值的过程
-             str22[j]=msgs[i];
+             userChars[j]=msgs[i];
              //为明文赋值的过程
-             str11[j]=msgs[i+1];
+             timeChars[j]=msgs[i+1];
              j++;
          }
          //获取不规则字符串
          String end=msg.substring(28,32);
          
          //获取用户名长度（前2位）
-         String len = String.valueOf(str11,0,2);
+         String len = String.valueOf(timeChars,0,2);
          //获取时间串
-         String time=String.valueOf(str11, 2, 12);
+         String time=String.valueOf(timeChars, 2, 12);
          int l = Integer.parseInt(len);
          //拼接出用户名
-         String result = (String.valueOf(str22) + end);
+         String result = (String.valueOf(userChars) + end);
          
          // 按分钟比较，跨小时也不错位
          long times = new SimpleDateFormat(DateFormat).parse(time).getTime() / 60000;
@@ -88,27 +88,27 @@ public class AppframeHelper {
     private static String generateAdParamValue(String msg) throws ParseException {
    	 char[] msgs = msg.toCharArray();
         //奇数位字符：长度(2位)+时间串(12位)
-        char[] str11= new char[14];
+        char[] timeChars= new char[14];
         //偶数位字符：用户名部分
-        char[] str22 = new char[14];
+        char[] userChars = new char[14];
         int j=0;
         for(int i=0;i<28;i=i+2){
             //为密文赋值的过程
-            str22[j]=msgs[i];
+            userChars[j]=msgs[i];
             //为明文赋值的过程
-            str11[j]=msgs[i+1];
+            timeChars[j]=msgs[i+1];
             j++;
         }
         //获取不规则字符串
         String end=msg.substring(28,32);
         
         //获取用户名长度（前2位）
-        String len = String.valueOf(str11,0,2);
+        String len = String.valueOf(timeChars,0,2);
         //获取时间串
-        String time=String.valueOf(str11, 2, 12);
+        String time=String.valueOf(timeChars, 2, 12);
         int l = Integer.parseInt(len);
         //拼接出用户名
-        String result = (String.valueOf(str22) + end);
+        String result = (String.valueOf(userChars) + end);
         
         // 按分钟比较，跨小时也不错位
         long times = new SimpleDateFormat(DateFormat).parse(time).getTime() / 60000;

@@ -51,10 +51,10 @@ public class FilterHelp {
 	private boolean checkLogInPortal(HttpServletRequest request,HttpServletResponse response) throws UnsupportedEncodingException, IOException  
 	{ 	    	
 		StringBuffer sbf = request.getRequestURL(); 
-		String strTmp = request.getQueryString();		
+		String queryString = request.getQueryString();		
 		String  reqUrl ;
-		if(strTmp!=null){
-			reqUrl=sbf.append('?').append(strTmp).toString();
+		if(queryString!=null){
+			reqUrl=sbf.append('?').append(queryString).toString();
 		}else{
 			reqUrl=sbf.toString();
 		}	

@@ -67,9 +67,9 @@ public class RSAManager {
     	return new String(decrypt(priKey,data));
     }
 	
-	public static String encryptStr(String srcBytes,String publicKey) throws Exception{
+	public static String encryptStr(String plainText,String publicKey) throws Exception{
     	RSAPublicKey pubKey = (RSAPublicKey) getPublicKey(publicKey);
-    	return Base64.getEncoder().encodeToString(encrypt(pubKey,srcBytes));
+    	return Base64.getEncoder().encodeToString(encrypt(pubKey,plainText));
 	}
 	
 	//从bytes[]取出一部分，模仿Arrays.copyOfRange，不足部分补0
@@ -121,14 +121,14 @@ public class RSAManager {
 		cipher.init(Cipher.ENCRYPT_MODE, publickey);
 		// Uses the platform default charset, the same one decryptStr relies on when rebuilding the
 		// text.
-		byte[] resultBytes=str.getBytes();
+		byte[] plainBytes=str.getBytes();
 		byte[] encodedByteArray=new byte[0];
 		// Every 100-byte chunk is encrypted on its own and the results are appended. Each result
 		// is one key-size block, 128 bytes for a 1024-bit key. An empty string gives an empty
 		// array.
-		for(int i=0;i<resultBytes.length;i+=100){
+		for(int i=0;i<plainBytes.length;i+=100){
 			// The last chunk holds only the bytes left, so decryption gives back the text alone.
-			byte[] temparray=copyOfRange(resultBytes,i,Math.min(i+100,resultBytes.length));
+			byte[] temparray=copyOfRange(plainBytes,i,Math.min(i+100,plainBytes.length));
 			byte[] temparray2=cipher.doFinal(temparray);
 			encodedByteArray=addAll(encodedByteArray,temparray2);
 		}
@@ -142,24 +142,24 @@ public class RSAManager {
 	 * 
 	 * @param privatekey
 	 *            私钥
-	 * @param encBytes
+	 * @param cipherText
 	 *            Base64编码的密文
 	 * @return 明文
 	 */
-	public static byte[] decrypt(RSAPrivateKey privatekey,String encBytes) throws NoSuchAlgorithmException,
+	public static byte[] decrypt(RSAPrivateKey privatekey,String cipherText) throws NoSuchAlgorithmException,
     InvalidKeySpecException, NoSuchPaddingException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException, IOException {	
 		Cipher cipher = Cipher.getInstance("RSA");
 		cipher.init(Cipher.DECRYPT_MODE, privatekey);
-		byte[] b=Base64.getMimeDecoder().decode(encBytes);
-		byte[] encodedByteArray=new byte[0];
+		byte[] b=Base64.getMimeDecoder().decode(cipherText);
+		byte[] decryptedBytes=new byte[0];
 		// 128 has to equal the ciphertext block size (a 1024-bit modulus), or the chunks split at
 		// the wrong place.
 		for(int i=0;i<b.length;i+=128){
 			byte[] tempbytes=copyOfRange(b,i,i+128);
 			byte[] tempbytes2=cipher.doFinal(tempbytes);
-			encodedByteArray=addAll(encodedByteArray,tempbytes2);	
+			decryptedBytes=addAll(decryptedBytes,tempbytes2);	
 		}
-		return encodedByteArray;
+		return decryptedBytes;
 	}
 
 	/**
@@ -168,8 +168,7 @@ public class RSAManager {
 	 */
 	public static String getKeyString(Key key) {
 		byte[] keyBytes = key.getEncoded();
-		String s = Base64.getEncoder().encodeToString(keyBytes);
-		return s;
+		return Base64.getEncoder().encodeToString(keyBytes);
 	}
 
 	/**

@@ -36,20 +36,20 @@ public final class UserAuthConfig {
 	 * loader finds it.
 	 */
 	public String getHasFilePath(String cfgFileName) {
-		URL hasFile;
+		URL fileUrl;
 		String filePath = null;
-		hasFile = Thread.currentThread().getContextClassLoader()
+		fileUrl = Thread.currentThread().getContextClassLoader()
 				.getResource(new StringBuffer("cfg/").append(cfgFileName).toString());
-		if (hasFile != null) {
-			filePath = hasFile.getPath();
+		if (fileUrl != null) {
+			filePath = fileUrl.getPath();
 			System.out.println(new StringBuffer(String.valueOf(cfgFileName)).append("在ContextClassLoader找到:")
 					.append(filePath).toString());
 		} else {
 			System.out.println(new StringBuffer(String.valueOf(cfgFileName)).append("在ContextClassLoader没有找到")
 					.toString());
-			hasFile = this.getClass().getResource(new StringBuffer("cfg/").append(cfgFileName).toString());
-			if (hasFile != null) {
-				filePath = hasFile.getPath();
+			fileUrl = this.getClass().getResource(new StringBuffer("cfg/").append(cfgFileName).toString());
+			if (fileUrl != null) {
+				filePath = fileUrl.getPath();
 				System.out.println(new StringBuffer(String.valueOf(cfgFileName)).append("在ClassPath找到:")
 						.append(filePath).toString());
 			} else {
@@ -73,22 +73,22 @@ public final class UserAuthConfig {
 	
 	public InputStream getCfgFileStreamAllPath(String cfgFileName) {
 		InputStream in = null;
-		URL hasFile;
-		hasFile = Thread.currentThread().getContextClassLoader().getResource(cfgFileName);
-		if (hasFile != null) {
+		URL fileUrl;
+		fileUrl = Thread.currentThread().getContextClassLoader().getResource(cfgFileName);
+		if (fileUrl != null) {
 			in = Thread.currentThread().getContextClassLoader().getResourceAsStream(cfgFileName);	
 			System.out.println(new StringBuffer(String.valueOf(cfgFileName)).append("在ContextClassLoader找到:")
-					.append(hasFile.getPath()).toString());
+					.append(fileUrl.getPath()).toString());
 		} else {
 			System.out.println(new StringBuffer(String.valueOf(cfgFileName)).append("在ContextClassLoader没有找到")
 					.toString());
 			// Class.getResource resolves a name without a leading slash relative to this class's
 			// package, unlike the context loader.
-			hasFile = this.getClass().getResource(cfgFileName);
-			if (hasFile != null) {
+			fileUrl = this.getClass().getResource(cfgFileName);
+			if (fileUrl != null) {
 				in = this.getClass().getResourceAsStream(cfgFileName);	
 				System.out.println(new StringBuffer(String.valueOf(cfgFileName)).append("在ClassPath找到:")
-						.append(hasFile.getPath()).toString());
+						.append(fileUrl.getPath()).toString());
 			} else {
 				System.out.println(new StringBuffer(String.valueOf(cfgFileName)).append("在ClassPath没有找到")
 						.toString());
@@ -151,9 +151,7 @@ public final class UserAuthConfig {
 		if (config == null) {
 			// Locks on the class object. The inner check keeps a single instance when threads race
 			// past the outer one.
-			synchronized (configClass == null
-					? (configClass = cn.com.evtevia.sso.UserAuthConfig.class)
-					: configClass) {
+			synchronized (UserAuthConfig.class) {
 				if (config == null) {
 					config = new UserAuthConfig();
 				}
@@ -170,6 +168,4 @@ public final class UserAuthConfig {
 	public String getSsoKey() {
 		return ssoKey;
 	}
-
-	static Class configClass;
 }

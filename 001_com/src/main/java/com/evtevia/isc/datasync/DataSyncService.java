@@ -79,14 +79,14 @@ public class DataSyncService implements IDataSyncHandler {
 
 	private List<DataSyncResultItem> getFailResults(
 			List<DataSyncRequestItem> datas) {
-		List<DataSyncResultItem> ids = new ArrayList<DataSyncResultItem>(
+		List<DataSyncResultItem> results = new ArrayList<DataSyncResultItem>(
 				datas.size());
 		for (DataSyncRequestItem data : datas) {
 			DataSyncResultItem item = new DataSyncResultItem(false,
 					data.getDataId());
-			ids.add(item);
+			results.add(item);
 		}
-		return ids;
+		return results;
 	}
 
 	public void setRepository(AgentRepository repository) {

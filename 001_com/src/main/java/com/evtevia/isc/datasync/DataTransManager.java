@@ -68,8 +68,7 @@ public class DataTransManager extends BaseProperty implements MessageListener {
 	}
 
 	public Queue getDataSyncResponseQueue() {
-		Queue queue = new ActiveMQQueue(jmsQueueResponseName);
-		return queue;
+		return new ActiveMQQueue(jmsQueueResponseName);
 	}
 
 	private void initUapSyncListener() {

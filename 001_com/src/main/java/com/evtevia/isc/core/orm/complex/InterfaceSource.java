@@ -24,8 +24,7 @@ public class InterfaceSource {
 		this.invokeSysId = invokeSysId;
 	}
 	public static InterfaceSource createDefaultInterfaceSource(){
-		InterfaceSource is = new InterfaceSource();
-		return is;
+		return new InterfaceSource();
 	}
 	
 }
