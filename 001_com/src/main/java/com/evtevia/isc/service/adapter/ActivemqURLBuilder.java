@@ -28,8 +28,7 @@ public class ActivemqURLBuilder {
 	 * "failover:(h1:61616,h2:61616)".
 	 */
 	public static String getJmsConnectionURI(String ipAndPorts){
-		String jmsURI = JmsConnectionPrefix + ipAndPorts + JmsConnectionSuffix;
-		return jmsURI;
+		return JmsConnectionPrefix + ipAndPorts + JmsConnectionSuffix;
 	} 
 	
 	/**
@@ -76,9 +75,9 @@ public class ActivemqURLBuilder {
 			
 			// True if either end is already present, so a string with only the prefix or only the
 			// suffix is returned untouched.
-			boolean hasPrefixAndSfix = (hasPrefix || hasSuffix);
+			boolean hasPrefixOrSuffix = (hasPrefix || hasSuffix);
 			
-			if( !hasPrefixAndSfix){
+			if( !hasPrefixOrSuffix){
 				return getJmsConnectionURI(cacheJmsURI);
 			}
 			else{

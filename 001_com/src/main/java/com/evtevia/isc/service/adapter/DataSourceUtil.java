@@ -37,8 +37,8 @@ public class DataSourceUtil {
 		BundleContext bundleContext = ModuleUtils.getBundleContext(DataSourceUtil.class);
 		// Each reference is matched by its platform_service_idname property, and the first match
 		// wins.
-		ServiceReference sfAarray[] = ModuleSRModelHelper.getServiceReferences(DataSource.class.getName(), bundleContext);
-		for(ServiceReference sf : sfAarray){
+		ServiceReference serviceReferences[] = ModuleSRModelHelper.getServiceReferences(DataSource.class.getName(), bundleContext);
+		for(ServiceReference sf : serviceReferences){
 			final String serviceIdname = (String) sf.getProperty("platform_service_idname");
 			if(StringUtils.equals(serviceName, serviceIdname)){
 				return (DataSource)(bundleContext.getService(sf));

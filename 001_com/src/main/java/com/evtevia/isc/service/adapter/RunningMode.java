@@ -75,8 +75,7 @@ public final class RunningMode {
 		} 
 		else {
 			try {
-				final String clazzName = className.trim();
-				clazz = Class.forName(clazzName);
+				clazz = Class.forName(className.trim());
 				
 			} 
 			catch (ClassNotFoundException e) {
@@ -86,7 +85,7 @@ public final class RunningMode {
 				throw new ISCServiceAgentException(e.getMessage());
 			}
 		
-			//确保自定义的类实现接口com.sgcc.isc.service.adapter.property.ParameterValueExtractor.
+			//确保自定义的类实现接口com.evtevia.isc.service.adapter.property.ParameterValueExtractor.
 			if ( !ParameterValueExtractor.class.isAssignableFrom(clazz) ) {
 				throw new ISCServiceAgentException("提供的类全限定类名没有实现接口{"
 						+ ParameterValueExtractor.class.getName()

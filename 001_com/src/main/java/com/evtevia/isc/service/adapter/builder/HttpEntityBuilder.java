@@ -22,8 +22,7 @@ public class HttpEntityBuilder {
 	    //固定的鉴权标识.
 	    headers.add("authorization", "isc_manage");
 	    
-	    HttpEntity<Object> entity = new HttpEntity<Object>(params, headers);
-		return entity;
+	    return new HttpEntity<Object>(params, headers);
 	}
 
 }

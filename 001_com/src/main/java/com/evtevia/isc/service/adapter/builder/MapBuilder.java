@@ -3,7 +3,6 @@ package com.evtevia.isc.service.adapter.builder;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * 创建插入或者更新所需params.
@@ -16,10 +15,10 @@ public class MapBuilder {
 	 * exception never occurs.
 	 */
 	public LinkedHashMap<String, Object> build() throws UnsupportedEncodingException {
-		Map<String,Object> params = new LinkedHashMap<String,Object>();
+		LinkedHashMap<String,Object> params = new LinkedHashMap<String,Object>();
 		params.put("invokeSysId", "SGUAP");
 		params.put("invokeSysName", URLEncoder.encode("国家电网统一应用平台(SG-UAP)", "utf-8"));
-		return (LinkedHashMap<String, Object>) params;
+		return params;
 	}
 
 }

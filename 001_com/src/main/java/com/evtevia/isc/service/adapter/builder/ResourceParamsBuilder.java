@@ -2,6 +2,7 @@ package com.evtevia.isc.service.adapter.builder;
 
 import com.evtevia.isc.core.orm.complex.InterfaceSource;
 import com.evtevia.isc.core.orm.complex.ResourceParams;
+import com.evtevia.isc.service.adapter.constants.InterfaceConstants;
 
 /**
  * 创建ResourceParams.
@@ -26,9 +27,9 @@ public class ResourceParamsBuilder {
 		resourceParams.setAutoCount(true);
 		resourceParams.setCalculate(false);
 		resourceParams.setSuperAdmin(false);
-		resourceParams.setPageNumber(1);
-		resourceParams.setPageSize(10);
-		resourceParams.setTotal(-1L);
+		resourceParams.setPageNumber(InterfaceConstants.RESOURCE_PAGENUMBER);
+		resourceParams.setPageSize(InterfaceConstants.RESOURCE_PAGESIZE);
+		resourceParams.setTotal(InterfaceConstants.RESOURCE_TOTAL);
 		return resourceParams;
 	}
 

@@ -146,7 +146,7 @@ public final class CASClientBase {
             // Only 200 yields a ticket. Any other status is logged with at most the first 1024
             // characters of the body, and null is returned.
             switch (post.getStatusCode()) {
-            case 200:
+            case HttpStatus.SC_OK:
                 return response;
             default:
                 LOG.warning("Invalid response code ("
@@ -199,7 +199,7 @@ public final class CASClientBase {
 
 	        // Only 201 counts as success; every other path leaves result untouched.
 	        switch (post.getStatusCode()) {
-	        case 201:
+	        case HttpStatus.SC_CREATED:
 	            // Takes the text after the last slash inside the quoted action attribute, e.g.
 	            // action="h/cas/v1/tickets/T1" gives T1. The '.' does not match line breaks, so a
 	            // body spanning several lines fails to match.

@@ -153,7 +153,7 @@ public class ConvertJson {
 				if(result.getData() instanceof String) {
 					// Data must be a JSON array or a List. A JSON object or any other type throws,
 					// which is caught and gives null.
-					data = (List<?>) mapper.readValue((String) result.getData(), List.class);
+					data = mapper.readValue((String) result.getData(), List.class);
 				} else {
 					data = (List<?>) result.getData();
 				}
@@ -272,10 +272,10 @@ public class ConvertJson {
 	public boolean isBlankOrgIdAndAttrCode(String orgId, String attrCode) {
 		// Only null and "" count as blank; whitespace is not trimmed. The method returns true or
 		// throws, never false.
-		boolean isBankOrgId = orgId == null || "".equals(orgId);
+		boolean isBlankOrgId = orgId == null || "".equals(orgId);
 		
 		boolean isBlankAttrCode = attrCode == null || "".equals(attrCode);
-		if (isBankOrgId && isBlankAttrCode) {
+		if (isBlankOrgId && isBlankAttrCode) {
 			throw new IllegalArgumentException("业务组织Id和组织单位性质不能同时为空");
 		}
 		return true;

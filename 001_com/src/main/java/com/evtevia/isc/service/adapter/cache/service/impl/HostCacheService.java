@@ -29,13 +29,11 @@ public class HostCacheService implements IHostCacheService{
 
 	@Override
 	public void updateHostCache(HostCacheHostKeyValue data) {
-		int result = 0;
 		try {
 			// The value is stored as JSON text, so queryHostCache hands JSON back.
 			String json = JsonUtil.toJson(data.getValue());
-			result = hostCacheDao.insertOrUpdateCache(data.getKey(), json);
+			hostCacheDao.insertOrUpdateCache(data.getKey(), json);
 		} catch (Exception e) {
-			result = 0;
 			logger.error("Unable to update host cache");
 			logger.error(e.getMessage());
 			e.printStackTrace();
