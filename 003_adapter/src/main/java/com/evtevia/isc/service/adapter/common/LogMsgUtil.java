@@ -60,8 +60,8 @@ public class LogMsgUtil {
         mapLog.put("application/getBusiAppByUserIdAndRoleCode", "getBusiAppByUserIdAndRoleCode->getBusiAppByUserIdAndRoleCode/DOMAIN-004/根据业务角色编码、用户id获得当前用户拥有的业务应用列表/业务应用/用户ID#角色编码");
 
         mapLog.put("organizationCategory/getDimensionalityBySystemIdUAPService", "getDimensionality->getDimensionalityBySystemIdUAPService/ORGANIZATION-001/查询业务组织维度信息/业务组织/业务应用ID");
-        // Lines 77-80 later overwrite this key and the keys at lines 57, 59 and 61, so only those
-        // later values are used.
+        // The four keys below without a UapService/UAPService suffix are put again further down, so
+        // only those later values are used.
         mapLog.put("organizationCategory/getAttributeById", "getOrgPropertyById()/ORGANIZATION-002/查询业务组织属性信息");
         mapLog.put("organizationCategory/getAttributeByIdUapService", "getOrgPropertyUapService->getAttributeByIdUapService/ORGANIZATION-002/查询业务组织属性信息/业务组织/业务组织单元性质ID");
         mapLog.put("organizationCategory/getAttributes", "getOrgProperty()/ORGANIZATION-003/查询业务组织属性信息");
@@ -71,7 +71,7 @@ public class LogMsgUtil {
         mapLog.put("organizationCategory/getAttributeExtenProp", "getOrgExtenProperty()/ORGANIZATION-005/查询业务组织自定义性质");
         mapLog.put("organizationCategory/getAttributeExtenPropUAPService", "getAttributeExtenPropUAPService->getAttributeExtenPropUAPService/ORGANIZATION-005/查询业务组织自定义性质/业务组织/业务应用ID#业务组织扩展属性名称#业务组织扩展属性类型");
 
-        // Lines 70-74 put the same keys again, and a later put replaces the value, so these five
+        // The next block puts the same keys again, and a later put replaces the value, so these five
         // values are never read.
         mapLog.put("organization/getBusiOrgsByIds", "getBusiOrgsByIds()/ORGANIZATION-006/查询业务组织信息");
         mapLog.put("organization/getBusiOrgsByOrgName", "getBusiOrgsByOrgName()/ORGANIZATION-007/查询业务组织信息");
@@ -259,7 +259,7 @@ public class LogMsgUtil {
             // formParam is never null here, because split does not produce null elements.
             // "".endsWith(x) is true only for an empty x, and "#".endsWith(x) is true for "" or
             // "#", so a parameter list of "#" (as in DOMAIN-002) logs "无". A value with fewer than
-            // five "/" segments throws ArrayIndexOutOfBoundsException at line 221.
+            // five "/" segments throws ArrayIndexOutOfBoundsException above.
             if (null == formParam || "".endsWith(formParam) || "#".endsWith(formParam)) {
                 paramContent.append("无");
             } else {
