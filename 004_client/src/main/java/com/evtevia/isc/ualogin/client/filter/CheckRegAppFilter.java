@@ -199,7 +199,7 @@ public class CheckRegAppFilter implements Filter {
         String respText = readResponseBody(httpIn);
         httpIn.close();
         
-        if (statusCode != 200) {
+        if (statusCode != HttpURLConnection.HTTP_OK) {
             httpConnection.disconnect();
             throw new Exception("CsrfValidationFilter Code:" + statusCode + ",messgae:"
                                 + respText);
@@ -241,7 +241,7 @@ public class CheckRegAppFilter implements Filter {
      */
     private void outPrintMsg(HttpServletResponse response, String msg) {
         try {
-            response.setStatus(405);
+            response.setStatus(HttpServletResponse.SC_METHOD_NOT_ALLOWED);
             response.setContentType("text/html;charset=utf-8");
             response.setCharacterEncoding("utf-8");
             response.getWriter().print(msg);
